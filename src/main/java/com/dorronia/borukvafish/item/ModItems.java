@@ -126,7 +126,7 @@ public class ModItems {
     public static class_1792 COOKED_PERCH_FILLET = registerFishItem("cooked_perch_fillet", SimplePolymerItem::new, new class_1792.class_1793().method_19265(BorukvaFishFoodComponents.COOKED_FISH));
 
     public static class_1792 FISHING_NET = registerFishItem("fishing_net", SimplePolymerItem::new, new class_1792.class_1793());
-    public static class_1792 FISHING_KNIFE = registerFishItem("fishing_knife", SimplePolymerItem::new, new class_1792.class_1793());
+    public static class_1792 FISHING_KNIFE = registerFishItem("fishing_knife", SimplePolymerItem::new, new class_1792.class_1793().method_7895(250));
     public static class_1792 PERCH_FIN = registerFishItem("perch_fin", SimplePolymerItem::new, new class_1792.class_1793());
 
     public static class_1792 FISH_SCALES = registerFishItem("fish_scales", FishScalesItem::new, new class_1792.class_1793());

@@ -96,13 +96,14 @@ public class AnimationHelper {
     }
 
     /**
-     * Same priority as the pike: bite, then chase, then swim or idle. Only the branch outside
-     * method_5799 pauses or plays walk.
+     * Same priority as the pike: bite, then chase, then swim or idle.
      */
     public static void updateAspAnimations(Asp asp, AnimatedHolder holder, boolean isChasing, boolean isAttacking) {
         Animator animator = holder.getAnimator();
 
         if (asp.method_5799()) {
+
+            animator.pauseAnimation("walk");
 
             if (isAttacking) {
                 animator.pauseAnimation("idle");

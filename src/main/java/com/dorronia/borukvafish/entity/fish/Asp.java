@@ -417,6 +417,8 @@ public class Asp extends class_1429 implements AnimatedEntity, class_5761 {
     @Override
     public void method_5958(class_3218 serverLevel) {
         super.method_5958(serverLevel);
+        // The hunt goal stops while the cooldown runs, so the cooldown counts down here.
+        if (this.getHuntCooldown() > 0) this.setHuntCooldown(this.getHuntCooldown() - 1);
         if (this.field_5947 > 0) {
             // Emits one particle every fourth tick while the counter counts down to zero.
             if (this.field_5947 % 4 == 0) {

@@ -290,7 +290,7 @@ public class Pike extends class_1429 implements AnimatedEntity, class_5761 {
     }
 
     @NotNull
-    public class_1799 method_6452() { return new class_1799(ModItems.ASP_BUCKET); }
+    public class_1799 method_6452() { return new class_1799(ModItems.PIKE_BUCKET); }
 
     @NotNull
     public class_3414 method_35171() { return class_3417.field_14912; }
@@ -385,6 +385,8 @@ public class Pike extends class_1429 implements AnimatedEntity, class_5761 {
     @Override
     public void method_5958(class_3218 serverLevel) {
         super.method_5958(serverLevel);
+        // The hunt goal stops while the cooldown runs, so the cooldown counts down here.
+        if (this.getHuntCooldown() > 0) this.setHuntCooldown(this.getHuntCooldown() - 1);
         // Emits a particle on every fourth value of field_5947 while counting it down to zero.
         if (this.field_5947 > 0) {
             if (this.field_5947 % 4 == 0) {

@@ -99,10 +99,8 @@ public class WitheredSkeletonFish extends class_1429 implements AnimatedEntity {
 
     @Override
     public void method_5670() {
-        super.method_5670();
-        // Read after super.method_5670(), so super's air change is kept and then decremented
-        // further.
         int i = this.method_5669();
+        super.method_5670();
         this.updateAir(i);
         this.method_20803(0);
     }

@@ -44,8 +44,10 @@ public class FishingCuttingBoardRecipePage extends PrioritizedRecipePage<Fishing
     public class_1799 getOutput(@Nullable PolydexEntry polydexEntry, MinecraftServer minecraftServer) {
         // Both getOutput and entryIcon show only the first output, or an empty stack when there is
         // none.
-        if (outputs.isEmpty()) return class_1799.field_8037;
-        return (class_1799) outputs.get(0).getBacking();
+        // Reads the recipe, not the outputs field: the parent constructor calls this before that
+        // field is set.
+        if (recipe.outputs().isEmpty()) return class_1799.field_8037;
+        return recipe.outputs().get(0);
     }
 
     @Override

@@ -1,0 +1,41 @@
+// Stand-in for DataFixerUpper's com.mojang.serialization.DataResult.
+package com.mojang.serialization;
+
+import java.util.Optional;
+import java.util.function.Function;
+import java.util.function.Supplier;
+
+public final class DataResult<R> {
+    private final R value;
+    private final String message;
+
+    private DataResult(R value, String message) {
+        this.value = value;
+        this.message = message;
+    }
+
+    public static <R> DataResult<R> success(R value) {
+        return new DataResult<>(value, null);
+    }
+
+    public static <R> DataResult<R> error(Supplier<String> message) {
+        return new DataResult<>(null, message.get());
+    }
+
+    public boolean isError() {
+        return message != null;
+    }
+
+    public Optional<String> error() {
+        return Optional.ofNullable(message);
+    }
+
+    public R getOrThrow() {
+        if (message != null) throw new IllegalStateException(message);
+        return value;
+    }
+
+    public <T> DataResult<T> map(Function<? super R, ? extends T> f) {
+        return message != null ? new DataResult<>(null, message) : success(f.apply(value));
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for Fabric API's net.fabricmc.fabric.api.loot.v2.LootTableEvents.
+package net.fabricmc.fabric.api.loot.v2;
+
+import net.fabricmc.fabric.api.event.Event;
+import net.minecraft.class_5321;
+import net.minecraft.class_52;
+
+public final class LootTableEvents {
+    public static final Event<Modify> MODIFY = new Event<>(listeners -> (key, tableBuilder, source) -> {
+        for (Modify listener : listeners) {
+            listener.modifyLootTable(key, tableBuilder, source);
+        }
+    });
+
+    @FunctionalInterface
+    public interface Modify {
+        void modifyLootTable(class_5321<class_52> key, class_52.class_53 tableBuilder, LootTableSource source);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's net.minecraft.world.tick.ScheduledTickView (intermediary class_10225).
+package net.minecraft;
+
+public interface class_10225 {
+    void method_64310(class_2338 pos, class_2248 block, int delay);
+}
