@@ -65,8 +65,6 @@ public abstract class class_1937 implements class_1936 {
             if (state.getBlock() instanceof class_2343 provider) {
                 addBlockEntity(provider, pos, state);
             }
-        } else if (blockEntities.get(pos) != null) {
-            blockEntities.get(pos).setCachedState(state);
         }
         if (this instanceof class_3218 server) BlockBoundAttachment.onStateChange(server, pos, old, state);
         updateNeighbors(pos, state);
@@ -77,6 +75,7 @@ public abstract class class_1937 implements class_1936 {
         @SuppressWarnings("unchecked")
         T blockEntity = (T) provider.method_10123(pos, state);
         if (blockEntity == null) return;
+        if (!blockEntity.getType().supports(state)) throw new IllegalStateException("Invalid block entity " + blockEntity + " for " + state);
         blockEntity.setWorld(this);
         blockEntities.put(pos, blockEntity);
         @SuppressWarnings("unchecked")
@@ -86,7 +85,7 @@ public abstract class class_1937 implements class_1936 {
         }
     }
 
-    public void updateNeighbors(class_2338 pos, class_2680 state) {
+    private void updateNeighbors(class_2338 pos, class_2680 state) {
         for (class_2350 direction : class_2350.values()) {
             class_2338 neighborPos = pos.method_10093(direction);
             class_2680 neighbor = method_8320(neighborPos);
@@ -116,17 +115,7 @@ public abstract class class_1937 implements class_1936 {
     public class_2818 getWorldChunk(class_2338 pos) {
         int x = pos.method_10263() >> 4;
         int z = pos.method_10260() >> 4;
-        return chunks.computeIfAbsent(((long) x << 32) | (z & 0xFFFFFFFFL), k -> new class_2818(this, x, z));
-    }
-
-    // Host-side: the y above the highest non-air block in the column (the bottom when there is none).
-    public int getTopY(class_2902.class_2903 heightmap, int x, int z) {
-        int top = method_31607();
-        for (Map.Entry<class_2338, class_2680> e : blockStates.entrySet()) {
-            class_2338 p = e.getKey();
-            if (p.method_10263() == x && p.method_10260() == z && p.method_10264() >= top) top = p.method_10264() + 1;
-        }
-        return top;
+        return chunks.computeIfAbsent(((long) x << 32) | (z & 0xFFFFFFFFL), k -> new class_2818(this));
     }
 
     @Override
@@ -144,14 +133,6 @@ public abstract class class_1937 implements class_1936 {
         return field_9229;
     }
 
-    public long getTime() {
-        return time;
-    }
-
-    public long getTimeOfDay() {
-        return timeOfDay;
-    }
-
     public void setTimeOfDay(long timeOfDay) {
         this.timeOfDay = timeOfDay;
     }
@@ -161,12 +142,8 @@ public abstract class class_1937 implements class_1936 {
         return t >= 13000 && t < 23000;
     }
 
-    public boolean isDay() {
-        return !method_23886();
-    }
-
     public class_1266 getLocalDifficulty(class_2338 pos) {
-        return new class_1266(1.5F);
+        return new class_1266();
     }
 
     public boolean spawnEntity(class_1297 entity) {

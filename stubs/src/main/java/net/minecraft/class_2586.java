@@ -5,28 +5,17 @@ public abstract class class_2586 {
     private final class_2591<?> type;
     protected final class_2338 field_11867;
     protected class_1937 field_11863;
-    private class_2680 cachedState;
     private boolean dirty;
 
     public class_2586(class_2591<?> type, class_2338 pos, class_2680 state) {
         this.type = type;
         this.field_11867 = pos;
-        this.cachedState = state;
     }
 
     protected void method_11014(class_11368 view) {
     }
 
     protected void method_11007(class_11372 view) {
-    }
-
-    // Host-side: save and load through the overridable read/write hooks.
-    public void read(class_11368 view) {
-        method_11014(view);
-    }
-
-    public void write(class_11372 view) {
-        method_11007(view);
     }
 
     public void method_5431() {
@@ -41,20 +30,8 @@ public abstract class class_2586 {
         return field_11867;
     }
 
-    public class_1937 getWorld() {
-        return field_11863;
-    }
-
     public void setWorld(class_1937 world) {
         this.field_11863 = world;
-    }
-
-    public class_2680 getCachedState() {
-        return cachedState;
-    }
-
-    public void setCachedState(class_2680 state) {
-        this.cachedState = state;
     }
 
     public class_2591<?> getType() {

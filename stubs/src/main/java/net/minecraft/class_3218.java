@@ -25,11 +25,6 @@ public class class_3218 extends class_1937 implements class_5425 {
         return server;
     }
 
-    @Override
-    public class_3218 toServerWorld() {
-        return this;
-    }
-
     public class_1863 method_64577() {
         return server.getRecipeManager();
     }

@@ -124,5 +124,9 @@ public abstract class class_4970 {
         public class_3611 getFluid() {
             return owner.settings.fluid;
         }
+
+        public boolean isOpaque() {
+            return owner.settings.opaque;
+        }
     }
 }

@@ -1,0 +1,32 @@
+package com.dorronia.borukvafish;
+
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.dorronia.borukvafish.polydex.PolydexTextures;
+
+import eu.pb4.polymer.resourcepack.api.PolymerResourcePackUtils;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+import java.util.zip.ZipFile;
+
+import org.junit.jupiter.api.Test;
+
+/** J5: the pack a client gets holds the mod's assets, bridged model definitions and the Polydex background's font. */
+class ResourcePackTest {
+    @Test
+    void packHoldsTheModsAssetsAndTheBackgroundFont() throws Exception {
+        TestServer.get();
+        Path zip = TestServer.tempDir().resolve("pack.zip");
+        PolymerResourcePackUtils.buildPack(zip);
+        try (ZipFile pack = new ZipFile(zip.toFile())) {
+            assertNotNull(pack.getEntry("assets/borukva-fish/models/item/raw_perch.json"));
+            assertNotNull(pack.getEntry("assets/borukva-fish/textures/sgui/polydex_0.png"));
+            assertNotNull(pack.getEntry("assets/borukva-fish/items/item/raw_perch.json"));
+            String font = new String(pack.getInputStream(pack.getEntry("assets/borukva-fish/font/gui.json")).readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(font.contains("borukva-fish:sgui/polydex_0.png"), font);
+        }
+        assertTrue(PolydexTextures.FISHING_CUTTING_BOARD.getString().length() > 0);
+    }
+}
