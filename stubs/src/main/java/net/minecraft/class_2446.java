@@ -11,11 +11,11 @@ public abstract class class_2446 {
     public abstract void method_10419();
 
     public class_2447 method_62747(class_7800 category, class_1935 output, int count) {
-        return new class_2447(output, count);
+        return new class_2447(category, output, count);
     }
 
     public class_2450 method_62750(class_7800 category, class_1935 output, int count) {
-        return new class_2450(output, count);
+        return new class_2450(category, output, count);
     }
 
     public class_175 method_10426(class_1935 item) {

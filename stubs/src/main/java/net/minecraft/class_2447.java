@@ -10,9 +10,11 @@ import java.util.Map;
 public class class_2447 extends class_5797 {
     private final JsonArray pattern = new JsonArray();
     private final Map<Character, class_1935> inputs = new LinkedHashMap<>();
+    private final class_7800 category;
 
-    public class_2447(class_1935 output, int count) {
+    public class_2447(class_7800 category, class_1935 output, int count) {
         super(output, count);
+        this.category = category;
     }
 
     public class_2447 method_10439(String row) {
@@ -36,6 +38,7 @@ public class class_2447 extends class_5797 {
         inputs.forEach((c, item) -> key.addProperty(c.toString(), id(item)));
         JsonObject json = new JsonObject();
         json.addProperty("type", "minecraft:crafting_shaped");
+        json.addProperty("category", category.craftingCategory());
         json.add("key", key);
         json.add("pattern", pattern);
         json.add("result", result());

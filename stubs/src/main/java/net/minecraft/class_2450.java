@@ -6,9 +6,11 @@ import com.google.gson.JsonObject;
 
 public class class_2450 extends class_5797 {
     private final JsonArray ingredients = new JsonArray();
+    private final class_7800 category;
 
-    public class_2450(class_1935 output, int count) {
+    public class_2450(class_7800 category, class_1935 output, int count) {
         super(output, count);
+        this.category = category;
     }
 
     public class_2450 method_10449(class_1935 item, int count) {
@@ -25,6 +27,7 @@ public class class_2450 extends class_5797 {
     protected void offerTo(class_8790 exporter, class_2960 id) {
         JsonObject json = new JsonObject();
         json.addProperty("type", "minecraft:crafting_shapeless");
+        json.addProperty("category", category.craftingCategory());
         json.add("ingredients", ingredients);
         json.add("result", result());
         exporter.accept(id, json);

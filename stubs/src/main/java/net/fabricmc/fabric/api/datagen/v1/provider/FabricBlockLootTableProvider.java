@@ -36,6 +36,7 @@ public abstract class FabricBlockLootTableProvider implements class_2405 {
         condition.addProperty("condition", "minecraft:survives_explosion");
         JsonObject pool = new JsonObject();
         pool.addProperty("rolls", 1.0);
+        pool.addProperty("bonus_rolls", 0.0);
         pool.add("entries", array(entry));
         pool.add("conditions", array(condition));
         JsonObject table = new JsonObject();
