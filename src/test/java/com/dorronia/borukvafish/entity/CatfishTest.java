@@ -1,0 +1,103 @@
+package com.dorronia.borukvafish.entity;
+
+import static com.dorronia.borukvafish.entity.BreedingTest.fish;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.dorronia.borukvafish.TestServer;
+import com.dorronia.borukvafish.entity.fish.Catfish;
+import com.dorronia.borukvafish.entity.goal.catfish.CatfishBottomDwellerGoal;
+import com.dorronia.borukvafish.entity.goal.catfish.CatfishNightSwimGoal;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import net.minecraft.class_1297;
+import net.minecraft.class_1308;
+import net.minecraft.class_1355;
+import net.minecraft.class_2246;
+import net.minecraft.class_243;
+import net.minecraft.class_3218;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/** J12 the catfish: night swimming and bottom dwelling on the world's time of day. */
+class CatfishTest {
+    private final class_3218 world = TestServer.world();
+
+    @BeforeEach
+    void clear() {
+        world.getEntities().forEach(class_1297::method_31472);
+        TestServer.fill(-12, 59, -12, 12, 59, 12, class_2246.STONE);
+        TestServer.fill(-11, 60, -11, 11, 67, 11, class_2246.field_10382);
+    }
+
+    /** The classes of the goals the catfish runs over the ticks. */
+    private static Set<Class<?>> goalsRun(Catfish catfish, int ticks) throws ReflectiveOperationException {
+        var field = class_1308.class.getDeclaredField("field_6201");
+        field.setAccessible(true);
+        class_1355 goals = (class_1355) field.get(catfish);
+        Set<Class<?>> run = new HashSet<>();
+        for (int i = 0; i < ticks; i++) {
+            TestServer.tick(1);
+            goals.getRunningGoals().forEach(goal -> run.add(goal.getClass()));
+        }
+        return run;
+    }
+
+    @Test
+    void catfishSwimsAtNightAndKeepsToTheBottomByDay() throws ReflectiveOperationException {
+        Catfish catfish = fish(ModEntities.CATFISH, 0.5, 64.5, 0.5);
+        world.setTimeOfDay(14000);
+        Set<Class<?>> night = goalsRun(catfish, 400);
+        assertTrue(night.contains(CatfishNightSwimGoal.class));
+        assertFalse(night.contains(CatfishBottomDwellerGoal.class));
+
+        world.setTimeOfDay(1000);
+        Set<Class<?>> day = goalsRun(catfish, 400);
+        assertTrue(day.contains(CatfishBottomDwellerGoal.class));
+        assertFalse(day.contains(CatfishNightSwimGoal.class));
+        assertTrue(catfish.method_23318() < 61.5, "y " + catfish.method_23318());
+    }
+
+    @Test
+    void nightSwimStartsOnlyAtNightAndBottomDwellingOnlyByDay() {
+        Catfish catfish = fish(ModEntities.CATFISH, 0.5, 64.5, 0.5);
+        CatfishNightSwimGoal night = new CatfishNightSwimGoal(catfish, 1.2, 8);
+        CatfishBottomDwellerGoal bottom = new CatfishBottomDwellerGoal(catfish, 1.0, 6);
+        world.setTimeOfDay(14000);
+        assertTrue(night.method_6264() && !bottom.method_6264());
+        assertTrue(night.method_6266() && bottom.method_6266());
+        world.setTimeOfDay(1000);
+        assertTrue(!night.method_6264() && bottom.method_6264());
+        assertFalse(night.method_6266());
+
+        catfish.method_5614(-100);
+        assertFalse(bottom.method_6264() || bottom.method_6266());
+        catfish.method_5614(0);
+        catfish.method_5942().method_6337(0.5, 62.5, 0.5, 1.0);
+        assertFalse(bottom.method_6264());
+        catfish.method_5942().method_6340();
+        catfish.refreshPositionAndAngles(0.5, 70.5, 0.5, 0.0F, 0.0F);
+        assertFalse(bottom.method_6264());
+    }
+
+    @Test
+    void bottomDwellerAimsAtTheDeepestWaterAndNightSwimAnywhereInRange() {
+        Catfish catfish = fish(ModEntities.CATFISH, 0.5, 64.5, 0.5);
+        CatfishBottomDwellerGoal bottom = new CatfishBottomDwellerGoal(catfish, 1.0, 6);
+        bottom.method_6269();
+        bottom.method_6268();
+        class_243 target = catfish.method_5942().getTarget();
+        assertEquals(60.5, target.field_1351, 1e-9);
+        assertEquals(6.0, Math.hypot(target.field_1352 - 0.5, target.field_1350 - 0.5), 1e-6);
+
+        catfish.method_5942().method_6340();
+        for (int i = 0; i < 20 && catfish.method_5942().method_6357(); i++) {
+            new CatfishNightSwimGoal(catfish, 1.2, 8).method_6268();
+        }
+        assertEquals(8.0, catfish.method_5942().getTarget().subtract(catfish.method_19538()).method_1033(), 1e-6);
+    }
+}
