@@ -139,10 +139,6 @@ public abstract class class_1308 extends class_1309 {
         return customName != null;
     }
 
-    public void setCustomName(class_2561 name) {
-        customName = name;
-    }
-
     @Override
     public void method_5647(class_11372 view) {
         super.method_5647(view);

@@ -214,10 +214,6 @@ public abstract class class_1309 extends class_1297 {
         return activeHand;
     }
 
-    public void setCurrentHand(class_1268 hand) {
-        activeHand = hand;
-    }
-
     @Override
     public void method_5647(class_11372 view) {
         super.method_5647(view);

@@ -19,10 +19,6 @@ public class class_1542 extends class_1297 {
         return stack;
     }
 
-    public void setStack(class_1799 stack) {
-        this.stack = stack;
-    }
-
     // Falls (not in water) and goes after 6000 ticks.
     @Override
     public void method_5773() {

@@ -22,16 +22,8 @@ public class class_1792 implements class_1935 {
         return this;
     }
 
-    public class_5321<class_1792> getRegistryKey() {
-        return registryKey;
-    }
-
     public Map<class_9331<?>, Object> getComponents() {
         return components;
-    }
-
-    public String getTranslationKey() {
-        return translationKey;
     }
 
     public class_1799 method_7854() {

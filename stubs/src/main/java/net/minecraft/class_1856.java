@@ -49,11 +49,6 @@ public final class class_1856 implements Predicate<class_1799> {
         return method_8093(stack);
     }
 
-    public List<class_1792> getMatchingItems() {
-        if (tag == null) return items;
-        return StreamSupport.stream(class_7923.field_41178.spliterator(), false).filter(item -> class_7923.field_41178.method_47983(item).isIn(tag)).toList();
-    }
-
     private static String id(class_1792 item) {
         return class_7923.field_41178.method_10221(item).toString();
     }

@@ -67,10 +67,6 @@ public class class_2378<T> implements class_7225.class_7226<T>, Iterable<T> {
         return e;
     }
 
-    public boolean containsId(class_2960 id) {
-        return byId.containsKey(id);
-    }
-
     public Set<class_2960> getIds() {
         return byId.keySet();
     }

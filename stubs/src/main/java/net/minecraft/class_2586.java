@@ -22,10 +22,6 @@ public abstract class class_2586 {
         this.dirty = true;
     }
 
-    public boolean isDirty() {
-        return dirty;
-    }
-
     public class_2338 method_11016() {
         return field_11867;
     }

@@ -21,10 +21,6 @@ public class class_3218 extends class_1937 implements class_5425 {
         this.server = server;
     }
 
-    public MinecraftServer getServer() {
-        return server;
-    }
-
     public class_1863 method_64577() {
         return server.getRecipeManager();
     }

@@ -3,12 +3,9 @@ package net.minecraft;
 
 public class class_3417 {
     public static final class_3414 field_14591 = register("entity.fish.swim");
-    public static final class_3414 BLOCK_WOOD_BREAK = register("block.wood.break");
-    public static final class_3414 BLOCK_WOOD_STEP = register("block.wood.step");
     public static final class_3414 field_14718 = register("block.wood.place");
     public static final class_3414 BLOCK_STONE_PLACE = register("block.stone.place");
     public static final class_3414 field_14808 = register("block.wood.hit");
-    public static final class_3414 BLOCK_WOOD_FALL = register("block.wood.fall");
     public static final class_3414 field_14851 = register("entity.cod.hurt");
     public static final class_3414 field_14918 = register("entity.cod.flop");
     public static final class_3414 field_15003 = register("entity.cod.death");
@@ -18,7 +15,6 @@ public class class_3417 {
     public static final class_3414 field_15021 = register("block.lava.ambient");
     public static final class_3414 field_15197 = register("entity.item.pickup");
     public static final class_3414 field_19199 = register("block.redstone_torch.burnout");
-    public static final class_3414 ENTITY_GENERIC_EAT = register("entity.generic.eat");
 
     private static class_3414 register(String id) {
         class_2960 identifier = class_2960.ofVanilla(id);

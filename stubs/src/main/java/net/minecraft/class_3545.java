@@ -14,7 +14,4 @@ public class class_3545<A, B> {
         return left;
     }
 
-    public B getRight() {
-        return right;
-    }
 }

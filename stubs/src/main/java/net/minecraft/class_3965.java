@@ -12,10 +12,6 @@ public class class_3965 {
         this.blockPos = blockPos;
     }
 
-    public class_243 method_17784() {
-        return pos;
-    }
-
     public class_2350 method_17780() {
         return side;
     }

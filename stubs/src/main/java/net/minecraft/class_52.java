@@ -12,10 +12,6 @@ public class class_52 {
         this.pools = pools;
     }
 
-    public List<class_55> getPools() {
-        return pools;
-    }
-
     public List<class_1799> generateLoot(class_47 context) {
         List<class_1799> stacks = new ArrayList<>();
         for (class_55 pool : pools) {

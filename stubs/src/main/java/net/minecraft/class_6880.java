@@ -27,10 +27,6 @@ public class class_6880<T> {
         return Optional.ofNullable(key);
     }
 
-    public boolean matchesKey(class_5321<T> k) {
-        return k.equals(key);
-    }
-
     public boolean isIn(class_6862<T> tag) {
         return tags.contains(tag);
     }

@@ -21,7 +21,4 @@ public class class_7922<T> extends class_2378<T> {
         return value != null ? value : super.method_63535(defaultId);
     }
 
-    public class_2960 getDefaultId() {
-        return defaultId;
-    }
 }

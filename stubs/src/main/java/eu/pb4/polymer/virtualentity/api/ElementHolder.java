@@ -19,10 +19,6 @@ public class ElementHolder {
         return element;
     }
 
-    public List<ItemDisplayElement> getElements() {
-        return this.elements;
-    }
-
     @Nullable
     public HolderAttachment getAttachment() {
         return this.attachment;

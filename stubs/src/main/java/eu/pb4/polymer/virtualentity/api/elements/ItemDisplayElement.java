@@ -45,17 +45,9 @@ public class ItemDisplayElement {
         this.dirty = true;
     }
 
-    public Vector3f getTranslation() {
-        return this.translation;
-    }
-
     public void setTranslation(Vector3f translation) {
         this.translation = new Vector3f(translation);
         this.dirty = true;
-    }
-
-    public Matrix4f getTransformation() {
-        return this.transformation;
     }
 
     public void setTransformation(Matrix4f transformation) {

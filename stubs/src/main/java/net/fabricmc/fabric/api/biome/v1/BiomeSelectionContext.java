@@ -11,10 +11,6 @@ public record BiomeSelectionContext(class_6880<class_1959> entry) {
         return entry.getKey().orElseThrow();
     }
 
-    public class_1959 getBiome() {
-        return entry.value();
-    }
-
     public boolean hasTag(class_6862<class_1959> tag) {
         return entry.isIn(tag);
     }

@@ -49,10 +49,6 @@ public abstract class LivingEntityHolder<T extends class_1309 & AnimatedEntity> 
         }
     }
 
-    public List<DisplayWrapper> getDisplays() {
-        return this.displays;
-    }
-
     public void setScale(float scale) {
         this.entityScale = scale;
     }
