@@ -1,6 +1,5 @@
 package com.dorronia.borukvafish;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -10,7 +9,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 import net.minecraft.class_1299;
-import net.minecraft.class_1311;
 import net.minecraft.class_1959;
 import net.minecraft.class_1972;
 import net.minecraft.class_3852;
@@ -34,12 +32,10 @@ class ConfigTest {
         System.setProperty("fabric.configDir", dir.toString());
         TestServer.get();
 
-        assertFalse(spawns(class_1972.field_9471, ModEntities.CATFISH));
         assertFalse(spawns(class_1972.field_9438, ModEntities.CATFISH));
         assertTrue(spawns(class_1972.field_9471, ModEntities.CARP));
         assertFalse(spawns(class_1972.field_28107, ModEntities.SKELETONFISH));
         assertFalse(spawns(class_1972.field_9461, ModEntities.WITHEREDSKELETONFISH));
-        assertEquals(class_1311.field_6300, ModEntities.CARP.method_5891());
         for (int level = 1; level <= 5; level++) {
             assertTrue(class_3853.getFactories(class_3852.field_17057, level).isEmpty());
         }

@@ -5,10 +5,16 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.dorronia.borukvafish.polydex.PolydexTextures;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
 import eu.pb4.polymer.resourcepack.api.PolymerResourcePackUtils;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
+import java.util.stream.StreamSupport;
 import java.util.zip.ZipFile;
 
 import org.junit.jupiter.api.Test;
@@ -25,8 +31,10 @@ class ResourcePackTest {
             assertNotNull(pack.getEntry("assets/borukva-fish/textures/sgui/polydex_0.png"));
             assertNotNull(pack.getEntry("assets/borukva-fish/items/item/raw_perch.json"));
             String font = new String(pack.getInputStream(pack.getEntry("assets/borukva-fish/font/gui.json")).readAllBytes(), StandardCharsets.UTF_8);
-            assertTrue(font.contains("borukva-fish:sgui/polydex_0.png"), font);
+            // the background text's glyph is the one the font maps to the background texture
+            JsonObject provider = StreamSupport.stream(JsonParser.parseString(font).getAsJsonObject().getAsJsonArray("providers").spliterator(), false)
+                    .map(JsonElement::getAsJsonObject).filter(p -> p.get("file").getAsString().equals("borukva-fish:sgui/polydex_0.png")).findFirst().orElseThrow();
+            assertTrue(provider.getAsJsonArray("chars").contains(new JsonPrimitive(PolydexTextures.FISHING_CUTTING_BOARD.getString())), font);
         }
-        assertTrue(PolydexTextures.FISHING_CUTTING_BOARD.getString().length() > 0);
     }
 }

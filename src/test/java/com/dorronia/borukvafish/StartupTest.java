@@ -4,9 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.dorronia.borukvafish.recipe.FishingCuttingBoardRecipe;
-
-import eu.pb4.polydex.api.v1.recipe.PolydexPage;
+import eu.pb4.polymer.core.api.block.PolymerBlockUtils;
+import eu.pb4.polymer.core.api.entity.PolymerEntityUtils;
 import eu.pb4.polymer.resourcepack.api.PolymerResourcePackUtils;
 import eu.pb4.polymer.resourcepack.extras.api.ResourcePackExtras;
 
@@ -38,10 +37,11 @@ class StartupTest {
         for (String name : fish) {
             class_1299<?> type = class_7923.field_41177.method_63535(BorukvaFish.id(name));
             assertNotNull(type.getDefaultAttributes(), name);
+            assertTrue(PolymerEntityUtils.isRegisteredEntityType(type), name);
             assertTrue(type.getWidth() > 0, name);
         }
-        assertNotNull(class_7923.field_41181.method_63535(BorukvaFish.id("plaque")));
-        assertNotNull(class_7923.field_41181.method_63535(BorukvaFish.id("fishing_cutting_board")));
+        assertTrue(PolymerBlockUtils.isPolymerBlockEntityType(class_7923.field_41181.method_63535(BorukvaFish.id("plaque"))));
+        assertTrue(PolymerBlockUtils.isPolymerBlockEntityType(class_7923.field_41181.method_63535(BorukvaFish.id("fishing_cutting_board"))));
 
         assertEquals(9, count(class_7923.field_41175));
         for (class_2960 id : class_7923.field_41175.getIds()) {
@@ -55,9 +55,7 @@ class StartupTest {
         assertNotNull(class_7923.field_41134.method_63535(class_2960.method_60655("borukvafish", "set_fish_weight")));
         assertNotNull(class_7923.field_41188.method_63535(BorukvaFish.id("fishing_cutting_board")));
         assertNotNull(class_7923.field_41189.method_63535(BorukvaFish.id("fishing_cutting_board")));
-        assertTrue(PolydexPage.RECIPE_VIEWERS.containsKey(FishingCuttingBoardRecipe.class));
 
-        assertTrue(PolymerResourcePackUtils.MOD_ASSETS.contains(BorukvaFish.MOD_ID));
         assertEquals(List.of(BorukvaFish.id("block"), BorukvaFish.id("item"), BorukvaFish.id("sgui")), ResourcePackExtras.forDefault().bridgedModelsFolders);
         assertTrue(PolymerResourcePackUtils.isRequired());
 

@@ -58,10 +58,16 @@ public final class TestServer {
         }
     }
 
-    /** A pool of water 9x9 wide and the given depth, with its floor at y 60 on stone. */
+    /** A pool of water 9x9 wide and the given depth, with its floor at y 60, in stone walls. */
     public static void pool(int depth) {
-        fill(-5, 59, -5, 5, 59, 5, class_2246.STONE);
-        fill(-4, 60, -4, 4, 59 + depth, 4, class_2246.field_10382);
+        pool(4, depth);
+    }
+
+    /** Water from -half to half in x and z and y 60 up to the depth, walled and floored in stone one block higher. */
+    public static void pool(int half, int depth) {
+        fill(-half - 1, 59, -half - 1, half + 1, 60 + depth, half + 1, class_2246.STONE);
+        fill(-half, 60, -half, half, 59 + depth, half, class_2246.field_10382);
+        fill(-half, 60 + depth, -half, half, 60 + depth, half, class_2246.AIR);
     }
 
     /** A survival server player at the position, holding the stack in the main hand. */

@@ -2,11 +2,9 @@
 package net.minecraft;
 
 public class class_13 {
-    public final class_15 nodeMaker;
     private final int range;
 
     public class_13(class_15 nodeMaker, int range) {
-        this.nodeMaker = nodeMaker;
         this.range = range;
     }
 

@@ -13,7 +13,7 @@ public abstract class class_1308 extends class_1309 {
     private final Map<class_7, Float> pathfindingPenalties = new EnumMap<>(class_7.class);
     public float headYaw;
     private class_1309 target;
-    private boolean persistent, attacking;
+    private boolean persistent;
     private class_2561 customName;
     private class_3730 spawnReason;
 
@@ -108,11 +108,6 @@ public abstract class class_1308 extends class_1309 {
     }
 
     public void method_19540(boolean attacking) {
-        this.attacking = attacking;
-    }
-
-    public boolean isAttacking() {
-        return attacking;
     }
 
     public void method_5971() {

@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's net.minecraft.entity.attribute.EntityAttribute (intermediary class_1320).
 package net.minecraft;
 
-public record class_1320(String translationKey, double fallback) {
+public record class_1320(double fallback) {
 }

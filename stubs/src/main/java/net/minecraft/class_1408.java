@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.entity.ai.pathing.EntityNavigation (intermediary class_1408): moves
-// straight toward its target while the line there stays valid.
+// Stand-in for Minecraft's net.minecraft.entity.ai.pathing.EntityNavigation (intermediary class_1408): moves straight toward its target while the line there stays valid.
 package net.minecraft;
 
 public class class_1408 {

@@ -2,9 +2,6 @@
 package net.minecraft;
 
 public class class_15 {
-    public final boolean penalizeDeepWater;
-
     public class_15(boolean penalizeDeepWater) {
-        this.penalizeDeepWater = penalizeDeepWater;
     }
 }

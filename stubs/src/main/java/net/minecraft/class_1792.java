@@ -8,13 +8,10 @@ import java.util.Map;
 public class class_1792 implements class_1935 {
     private final class_5321<class_1792> registryKey;
     private final Map<class_9331<?>, Object> components;
-    private final String translationKey;
 
     public class_1792(class_1793 settings) {
         this.registryKey = settings.registryKey;
         this.components = Collections.unmodifiableMap(new LinkedHashMap<>(settings.components));
-        class_2960 id = registryKey == null ? class_2960.ofVanilla("unregistered") : registryKey.getValue();
-        this.translationKey = (settings.blockPrefixed ? "block." : "item.") + id.method_12836() + "." + id.getPath();
     }
 
     @Override
@@ -75,7 +72,6 @@ public class class_1792 implements class_1935 {
     public static class class_1793 {
         final Map<class_9331<?>, Object> components = new LinkedHashMap<>();
         class_5321<class_1792> registryKey;
-        boolean blockPrefixed;
 
         public class_1793() {
             components.put(class_9334.MAX_STACK_SIZE, 64);
@@ -111,7 +107,6 @@ public class class_1792 implements class_1935 {
         }
 
         public class_1793 method_63685() {
-            this.blockPrefixed = true;
             return this;
         }
     }

@@ -22,7 +22,6 @@ public class class_1802 {
     public static final class_1792 field_8846 = register("tropical_fish", new class_1792.class_1793().method_19265(class_4176.field_18637));
     public static final class_1792 BUCKET = register("bucket", new class_1792.class_1793().method_7889(16));
     public static final class_1792 field_8705 = register("water_bucket", s -> new class_1755(class_3612.field_15910, s), new class_1792.class_1793().method_7889(1));
-    public static final class_1792 COD_BUCKET = register("cod_bucket", s -> new class_1785(class_1299.COD, class_3612.field_15910, class_3417.field_14912, s), new class_1792.class_1793().method_7889(1));
     // A plain item: the client-side look of the mod's spawn eggs (no parrot entity here).
     public static final class_1792 field_8274 = register("parrot_spawn_egg", new class_1792.class_1793());
     // The plaque recipe's ingredient (class_2246.field_10436 as an item).

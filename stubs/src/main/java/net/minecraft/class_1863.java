@@ -51,10 +51,6 @@ public class class_1863 {
         return values().stream().filter(entry -> entry.comp_1933().method_17716() == type).map(entry -> (class_8786<T>) entry).toList();
     }
 
-    public Optional<class_8786<?>> get(class_5321<class_1860<?>> key) {
-        return Optional.ofNullable(recipes().get(key));
-    }
-
     public Collection<class_8786<?>> values() {
         return recipes().values();
     }

@@ -22,10 +22,6 @@ public class class_2338 extends class_2382 {
         return method_10069(0, 1, 0);
     }
 
-    public class_2338 down() {
-        return method_10069(0, -1, 0);
-    }
-
     public class_2338 method_10093(class_2350 dir) {
         return method_10069(dir.getOffsetX(), dir.getOffsetY(), dir.getOffsetZ());
     }

@@ -30,10 +30,6 @@ public class class_238 {
         return method_1009(d, d, d);
     }
 
-    public class_238 offset(double x, double y, double z) {
-        return new class_238(minX + x, minY + y, minZ + z, maxX + x, maxY + y, maxZ + z);
-    }
-
     public boolean intersects(class_238 b) {
         return minX < b.maxX && maxX > b.minX && minY < b.maxY && maxY > b.minY && minZ < b.maxZ && maxZ > b.minZ;
     }

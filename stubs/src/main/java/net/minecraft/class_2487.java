@@ -59,10 +59,6 @@ public class class_2487 {
         return entries.containsKey(key);
     }
 
-    public void remove(String key) {
-        entries.remove(key);
-    }
-
     public Set<String> getKeys() {
         return entries.keySet();
     }

@@ -11,7 +11,6 @@ public class class_3417 {
     public static final class_3414 field_15003 = register("entity.cod.death");
     public static final class_3414 field_14912 = register("item.bucket.empty_fish");
     public static final class_3414 ITEM_BUCKET_EMPTY = register("item.bucket.empty");
-    public static final class_3414 ITEM_BUCKET_FILL_FISH = register("item.bucket.fill_fish");
     public static final class_3414 field_15021 = register("block.lava.ambient");
     public static final class_3414 field_15197 = register("entity.item.pickup");
     public static final class_3414 field_19199 = register("block.redstone_torch.burnout");

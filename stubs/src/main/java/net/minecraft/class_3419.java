@@ -3,7 +3,5 @@ package net.minecraft;
 
 public enum class_3419 {
     field_15245,
-    HOSTILE,
-    NEUTRAL,
-    PLAYERS
+    NEUTRAL
 }

@@ -6,14 +6,6 @@ public class class_3532 {
         return Math.min(Math.max(value, min), max);
     }
 
-    public static float clamp(float value, float min, float max) {
-        return Math.min(Math.max(value, min), max);
-    }
-
-    public static double clamp(double value, double min, double max) {
-        return Math.min(Math.max(value, min), max);
-    }
-
     public static int floor(double value) {
         return (int) Math.floor(value);
     }

@@ -2,13 +2,13 @@
 package net.minecraft;
 
 public class class_5134 {
-    public static final class_6880<class_1320> field_23716 = of("max_health", 20.0);
-    public static final class_6880<class_1320> field_23719 = of("movement_speed", 0.7);
-    public static final class_6880<class_1320> field_23721 = of("attack_damage", 2.0);
-    public static final class_6880<class_1320> field_52450 = of("tempt_range", 10.0);
-    public static final class_6880<class_1320> FOLLOW_RANGE = of("follow_range", 32.0);
+    public static final class_6880<class_1320> field_23716 = of(20.0);
+    public static final class_6880<class_1320> field_23719 = of(0.7);
+    public static final class_6880<class_1320> field_23721 = of(2.0);
+    public static final class_6880<class_1320> field_52450 = of(10.0);
+    public static final class_6880<class_1320> FOLLOW_RANGE = of(32.0);
 
-    private static class_6880<class_1320> of(String id, double fallback) {
-        return class_6880.of(new class_1320("attribute.name." + id, fallback));
+    private static class_6880<class_1320> of(double fallback) {
+        return class_6880.of(new class_1320(fallback));
     }
 }

@@ -7,27 +7,22 @@ import java.util.function.Consumer;
 
 public class class_55 {
     private final List<class_79> entries;
-    private final int rolls;
 
-    private class_55(List<class_79> entries, int rolls) {
+    private class_55(List<class_79> entries) {
         this.entries = entries;
-        this.rolls = rolls;
-    }
-
-    public List<class_79> getEntries() {
-        return entries;
     }
 
     public void addGeneratedLoot(Consumer<class_1799> lootConsumer, class_47 context) {
         int total = entries.stream().mapToInt(class_79::getWeight).sum();
-        for (int i = 0; i < rolls && total > 0; i++) {
-            int pick = context.method_294().method_43048(total);
-            for (class_79 entry : entries) {
-                pick -= entry.getWeight();
-                if (pick < 0) {
-                    entry.generateLoot(lootConsumer, context);
-                    break;
-                }
+        if (total <= 0) {
+            return;
+        }
+        int pick = context.method_294().method_43048(total);
+        for (class_79 entry : entries) {
+            pick -= entry.getWeight();
+            if (pick < 0) {
+                entry.generateLoot(lootConsumer, context);
+                return;
             }
         }
     }
@@ -38,20 +33,14 @@ public class class_55 {
 
     public static class class_56 {
         private final List<class_79.class_80> entries = new ArrayList<>();
-        private int rolls = 1;
 
         public class_56 method_351(class_79.class_80 entry) {
             entries.add(entry);
             return this;
         }
 
-        public class_56 rolls(int rolls) {
-            this.rolls = rolls;
-            return this;
-        }
-
         public class_55 build() {
-            return new class_55(entries.stream().map(class_79.class_80::build).toList(), rolls);
+            return new class_55(entries.stream().map(class_79.class_80::build).toList());
         }
     }
 }

@@ -13,10 +13,6 @@ public class class_5819 extends java.util.Random {
         return new class_5819();
     }
 
-    public static class_5819 create(long seed) {
-        return new class_5819(seed);
-    }
-
     public int method_43048(int bound) {
         return nextInt(bound);
     }

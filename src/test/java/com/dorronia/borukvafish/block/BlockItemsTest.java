@@ -15,9 +15,7 @@ import eu.pb4.polymer.blocks.api.PolymerBlockResourceUtils;
 import eu.pb4.polymer.core.api.block.PolymerBlock;
 import eu.pb4.polymer.core.api.item.PolymerItem;
 
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 import net.minecraft.class_1268;
 import net.minecraft.class_1747;
@@ -71,20 +69,20 @@ class BlockItemsTest {
     void cratesPlaqueAndBoardPlaceAndShowClientsTheirStates() {
         TestServer.fill(0, 64, 20, 20, 64, 20, class_2246.STONE);
         PacketContext ctx = new PacketContext(null);
-        Set<class_2680> crateStates = new HashSet<>();
+        // every crate places its own block and shows its own model; the sound and break state are one code path, checked once
         for (int i = 0; i < CRATES.size(); i++) {
             class_2338 floor = new class_2338(2 * i, 64, 20);
             class_1747 item = (class_1747) class_7923.field_41178.method_63535(BorukvaFish.id(CRATES.get(i) + "_crate"));
-            assertPlaceSound(place(item, floor, class_2350.UP), floor.method_10084());
+            List<class_2767> sent = place(item, floor, class_2350.UP);
             class_2680 state = W.method_8320(floor.method_10084());
             assertSame(item.method_7711(), state.getBlock());
             class_2680 client = ((PolymerBlock) state.getBlock()).getPolymerBlockState(state, ctx);
-            assertSame(class_2246.NOTE_BLOCK, client.getBlock());
             assertEquals(BorukvaFish.id("block/" + CRATES.get(i) + "_crate"), PolymerBlockResourceUtils.MODELS.get(client).model());
+            if (i > 0) continue;
+            assertPlaceSound(sent, floor.method_10084());
+            assertSame(class_2246.NOTE_BLOCK, client.getBlock());
             assertSame(client, ((PolymerBlock) state.getBlock()).getPolymerBreakEventBlockState(state, ctx));
-            crateStates.add(client);
         }
-        assertEquals(7, crateStates.size());
 
         class_2338 boardFloor = new class_2338(16, 64, 20);
         assertPlaceSound(place(ModBlocks.FISHING_CUTTING_BOARD_ITEM, boardFloor, class_2350.UP), boardFloor.method_10084());

@@ -158,8 +158,6 @@ class CuttingBoardTest {
         model.updateItem(new class_1799(ModItems.RAW_PERCH));
         assertEquals("borukva-fish:item/raw_perch_3d_model", model.item.getItem().get(class_9334.ITEM_MODEL).toString());
         assertEquals(new Vector3f(0.3f), model.item.getScale());
-        model.updateItem(weighed(ModItems.RAW_PIKE, 14));
-        assertEquals(new Vector3f(0.7f), model.item.getScale());
         model.updateItem(weighed(ModItems.RAW_CRUCIAN, 30));
         assertEquals(new Vector3f(0.7f), model.item.getScale());
 

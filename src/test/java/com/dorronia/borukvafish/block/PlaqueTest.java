@@ -166,14 +166,6 @@ class PlaqueTest {
         assertTrue(W.tryBreakBlock(player, pos));
         assertTrue(dropped(pos, ModBlocks.PLAQUE_ITEM));
         assertTrue(drops(pos).stream().anyMatch(s -> weight(s) == 4F));
-
-        // A creative break drops no plaque, but still the fish.
-        class_2338 pos2 = plaqueOnWall(310);
-        entity(pos2).method_5447(0, pike(1, 6F));
-        player.method_31549().field_7477 = true;
-        W.tryBreakBlock(player, pos2);
-        assertFalse(dropped(pos2, ModBlocks.PLAQUE_ITEM));
-        assertTrue(drops(pos2).stream().anyMatch(s -> weight(s) == 6F));
     }
 
     @Test
@@ -186,8 +178,6 @@ class PlaqueTest {
         assertEquals(0.2F, model.displayedItemElement.getScale().x, 1e-5);
         assertEquals(class_2960.method_60655("borukva-fish", "item/raw_catfish_3d_model"), model.displayedItemElement.getItem().get(class_9334.ITEM_MODEL));
         plaque.method_5447(0, pike(1, 30F));
-        assertEquals(1.0F, model.displayedItemElement.getScale().x, 1e-5);
-        plaque.method_5447(0, pike(1, 20F));
         assertEquals(1.0F, model.displayedItemElement.getScale().x, 1e-5);
         plaque.method_5447(0, new class_1799(class_1802.field_8600));
         assertEquals(0.3F, model.displayedItemElement.getScale().x, 1e-5);

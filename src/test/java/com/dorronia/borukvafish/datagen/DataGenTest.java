@@ -3,7 +3,6 @@ package com.dorronia.borukvafish.datagen;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 
-import com.dorronia.borukvafish.BorukvaFishDataGenerator;
 import com.dorronia.borukvafish.TestServer;
 import com.dorronia.borukvafish.item.ModItems;
 import com.dorronia.borukvafish.recipe.FishingCuttingBoardRecipe;
@@ -17,7 +16,9 @@ import java.nio.file.Path;
 import java.util.List;
 import java.util.stream.Stream;
 
+import net.fabricmc.fabric.api.datagen.v1.DataGeneratorEntrypoint;
 import net.fabricmc.fabric.api.datagen.v1.FabricDataGenerator;
+import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_1802;
 import net.minecraft.class_1863;
 import net.minecraft.class_3920;
@@ -35,7 +36,7 @@ class DataGenTest {
     void theGeneratorWritesWhatTheProvidersAskAndMatchesTheCommittedData() throws Exception {
         TestServer.get();
         Path out = TestServer.tempDir();
-        FabricDataGenerator.run(out, "borukva-fish", List.of(new BorukvaFishDataGenerator()));
+        FabricDataGenerator.run(out, "borukva-fish", FabricLoader.getInstance().getEntrypoints("borukva-fish", "fabric-datagen", DataGeneratorEntrypoint.class));
 
         JsonObject perch = read(out, "data/borukva-fish/recipe/fishing_cutting_board/perch.json");
         assertEquals("{\"type\":\"borukva-fish:fishing_cutting_board\",\"input\":{\"ingredient\":\"borukva-fish:raw_perch\"},"

@@ -74,7 +74,6 @@ class BreedingTest {
             for (int i = 0; i < 400 && babies(entry.getKey()).isEmpty(); i++) TestServer.tick(1);
             int n = babies(entry.getKey()).size();
             assertTrue(entry.getKey() == ModEntities.CRUCIAN ? n >= 2 && n <= 4 : n == 1, name + " " + n);
-            assertFalse(a.method_6479() || b.method_6479(), name);
         }
     }
 

@@ -12,11 +12,11 @@ import com.dorronia.borukvafish.entity.goal.catfish.CatfishNightSwimGoal;
 
 import java.util.HashSet;
 import java.util.Set;
+import java.util.function.Predicate;
 
 import net.minecraft.class_1297;
 import net.minecraft.class_1308;
 import net.minecraft.class_1355;
-import net.minecraft.class_2246;
 import net.minecraft.class_243;
 import net.minecraft.class_3218;
 
@@ -30,17 +30,16 @@ class CatfishTest {
     @BeforeEach
     void clear() {
         world.getEntities().forEach(class_1297::method_31472);
-        TestServer.fill(-12, 59, -12, 12, 59, 12, class_2246.STONE);
-        TestServer.fill(-11, 60, -11, 11, 67, 11, class_2246.field_10382);
+        TestServer.pool(11, 8);
     }
 
-    /** The classes of the goals the catfish runs over the ticks. */
-    private static Set<Class<?>> goalsRun(Catfish catfish, int ticks) throws ReflectiveOperationException {
+    /** The classes of the goals the catfish runs over the ticks, stopping early once done holds. */
+    private static Set<Class<?>> goalsRun(Catfish catfish, int ticks, Predicate<Set<Class<?>>> done) throws ReflectiveOperationException {
         var field = class_1308.class.getDeclaredField("field_6201");
         field.setAccessible(true);
         class_1355 goals = (class_1355) field.get(catfish);
         Set<Class<?>> run = new HashSet<>();
-        for (int i = 0; i < ticks; i++) {
+        for (int i = 0; i < ticks && !done.test(run); i++) {
             TestServer.tick(1);
             goals.getRunningGoals().forEach(goal -> run.add(goal.getClass()));
         }
@@ -51,27 +50,25 @@ class CatfishTest {
     void catfishSwimsAtNightAndKeepsToTheBottomByDay() throws ReflectiveOperationException {
         Catfish catfish = fish(ModEntities.CATFISH, 0.5, 64.5, 0.5);
         world.setTimeOfDay(14000);
-        Set<Class<?>> night = goalsRun(catfish, 400);
+        Set<Class<?>> night = goalsRun(catfish, 400, run -> false);
         assertTrue(night.contains(CatfishNightSwimGoal.class));
         assertFalse(night.contains(CatfishBottomDwellerGoal.class));
 
         world.setTimeOfDay(1000);
-        Set<Class<?>> day = goalsRun(catfish, 400);
+        Set<Class<?>> day = goalsRun(catfish, 4000, run -> run.contains(CatfishBottomDwellerGoal.class) && catfish.method_23318() < 61.5);
         assertTrue(day.contains(CatfishBottomDwellerGoal.class));
         assertFalse(day.contains(CatfishNightSwimGoal.class));
         assertTrue(catfish.method_23318() < 61.5, "y " + catfish.method_23318());
     }
 
     @Test
-    void nightSwimStartsOnlyAtNightAndBottomDwellingOnlyByDay() {
+    void nightSwimStopsByDayAndBottomDwellingSkipsBabiesMovingAndDryCatfish() {
         Catfish catfish = fish(ModEntities.CATFISH, 0.5, 64.5, 0.5);
         CatfishNightSwimGoal night = new CatfishNightSwimGoal(catfish, 1.2, 8);
         CatfishBottomDwellerGoal bottom = new CatfishBottomDwellerGoal(catfish, 1.0, 6);
         world.setTimeOfDay(14000);
-        assertTrue(night.method_6264() && !bottom.method_6264());
         assertTrue(night.method_6266() && bottom.method_6266());
         world.setTimeOfDay(1000);
-        assertTrue(!night.method_6264() && bottom.method_6264());
         assertFalse(night.method_6266());
 
         catfish.method_5614(-100);

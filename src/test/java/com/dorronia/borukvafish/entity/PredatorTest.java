@@ -24,11 +24,8 @@ import net.minecraft.class_1352;
 import net.minecraft.class_1431;
 import net.minecraft.class_1542;
 import net.minecraft.class_1799;
-import net.minecraft.class_1802;
-import net.minecraft.class_2246;
 import net.minecraft.class_243;
 import net.minecraft.class_3218;
-import net.minecraft.class_3222;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -40,8 +37,7 @@ class PredatorTest {
     @BeforeEach
     void clear() {
         world.getEntities().forEach(class_1297::method_31472);
-        TestServer.fill(-12, 59, -12, 12, 59, 12, class_2246.STONE);
-        TestServer.fill(-11, 60, -11, 11, 63, 11, class_2246.field_10382);
+        TestServer.pool(11, 4);
         TestServer.tick(1);
     }
 
@@ -58,7 +54,7 @@ class PredatorTest {
     }
 
     @Test
-    void pikeAndAspKillACodWithoutDropsAndHuntAgainAfter12000Ticks() {
+    void pikeAndAspKillACodWithoutDropsAndTheAspHuntsAgainAfter12000Ticks() {
         for (class_1299<? extends class_1308> type : List.of(ModEntities.PIKE, ModEntities.ASP)) {
             clear();
             class_1308 predator = fish(type, -5.5, 61.5, 0.5);
@@ -75,21 +71,19 @@ class PredatorTest {
             assertTrue(drops().isEmpty());
             assertFalse(animator(predator).isPlaying("chase"));
 
+            // the pike's goal refusing while the cooldown runs is huntGoalStarts...; the asp waits it out here
+            if (type == ModEntities.PIKE) continue;
             class_1431 next = fish(class_1299.COD, 0.5, 61.5, 0.5);
-            TestServer.tick(11900);
-            assertTrue(next.method_5805());
+            int waited = 40;
+            for (; cooldown(predator) > 0 && waited < 13000; waited++) {
+                assertTrue(next.method_5805(), "waited " + waited);
+                TestServer.tick(1);
+            }
+            assertTrue(waited >= 11990 && waited <= 12010, "waited " + waited);
             next.refreshPositionAndAngles(predator.method_23317() > 0 ? predator.method_23317() - 3 : predator.method_23317() + 3, 61.5, predator.method_23321(), 0.0F, 0.0F);
-            TestServer.tick(400);
+            for (int i = 0; i < 1200 && next.method_5805(); i++) TestServer.tick(1);
             assertFalse(next.method_5805());
         }
-        class_1431 cod = fish(class_1299.COD, 0.5, 61.5, 0.5);
-        class_3222 player = TestServer.player(0.5, 62, 1.5, class_1799.field_8037);
-        for (int i = 0; i < 5 && cod.method_5805(); i++) {
-            player.attack(cod);
-            TestServer.tick(11);
-        }
-        assertFalse(cod.method_5805());
-        assertEquals(List.of(class_1802.field_8429), drops().stream().map(class_1799::method_7909).toList());
     }
 
     @Test

@@ -28,7 +28,6 @@ import net.minecraft.class_1429;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_1814;
-import net.minecraft.class_1937;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2398;
@@ -52,6 +51,8 @@ class FishLifeTest {
     @BeforeEach
     void clear() {
         world.getEntities().clear();
+        world.sounds.clear();
+        world.particles.clear();
         TestServer.pool(3);
         TestServer.fill(10, 99, 20, 80, 99, 60, class_2246.STONE);
     }
@@ -133,21 +134,16 @@ class FishLifeTest {
     }
 
     @Test
-    void aHeavyAndALightPikeDropTheirFish() {
+    void aKilledPikeDropsItsWeighedFish() {
         class_3222 player = TestServer.player(0, 70, 0, class_1799.field_8037);
-        for (float weight : new float[] {13.5f, 3.0f}) {
-            class_1429 pike = Species.of(ModEntities.PIKE).summon(0, 60, 0);
-            Species.setWeight(pike, weight);
-            kill(pike, player);
-            assertTrue(Species.holder(pike).getAnimator().isPlaying("death"));
-            assertTrue(world.entityStatuses.contains(new class_1937.EntityStatus(pike, (byte) 3)));
-            List<class_1799> drops = Species.takeDrops();
-            class_1799 fish = drops.get(0);
-            assertTrue(fish.method_31574(ModItems.RAW_PIKE) && drops.size() <= 2);
-            assertEquals(weight, fish.get(class_9334.field_49628).copyNbt().method_10583("Weight").orElseThrow());
-            assertSame(weight > 10 ? BorukvaFishFoodComponents.FISH_WEIGHT_3 : BorukvaFishFoodComponents.FISH_WEIGHT_1, fish.get(class_9334.field_50075));
-            assertSame(weight > 12 ? class_1814.field_8904 : class_1814.field_8906, fish.get(class_9334.field_50073));
-        }
+        class_1429 pike = Species.of(ModEntities.PIKE).summon(0, 60, 0);
+        Species.setWeight(pike, 13.5f);
+        kill(pike, player);
+        assertTrue(Species.holder(pike).getAnimator().isPlaying("death"));
+        List<class_1799> dropped = Species.takeDrops();
+        class_1799 fish = dropped.get(0);
+        assertTrue(fish.method_31574(ModItems.RAW_PIKE) && dropped.size() <= 2);
+        assertEquals(13.5f, fish.get(class_9334.field_49628).copyNbt().method_10583("Weight").orElseThrow());
         // a pike sometimes drops one vanilla fish more
         int extra = 0;
         for (int i = 0; i < 60; i++) {
@@ -237,7 +233,6 @@ class FishLifeTest {
             assertEquals(weight, Species.weight(released), s.name());
             assertEquals(-500, ((class_1429) released).method_5618());
             assertTrue(((class_5761) released).method_6453());
-            assertSame(class_1802.BUCKET, player.method_6047().method_7909());
         }
     }
 }

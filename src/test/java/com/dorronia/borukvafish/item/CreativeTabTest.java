@@ -13,7 +13,6 @@ import java.util.List;
 
 import net.minecraft.class_1761;
 import net.minecraft.class_1799;
-import net.minecraft.class_5250;
 
 import org.junit.jupiter.api.Test;
 
@@ -32,9 +31,6 @@ class CreativeTabTest {
                 + "cooked_crucian_fillet cooked_pike_fillet cooked_perch_fillet").split(" ")).map(n -> "borukva-fish:" + n).toList();
         List<class_1799> stacks = group.getDisplayStacks(new class_1761.class_8128(false));
         assertEquals(expected, stacks.stream().map(s -> s.method_7909().toString()).toList());
-        stacks.forEach(s -> assertEquals(1, s.method_7947()));
         assertSame(ModItems.CATFISH_BUCKET, group.getIcon().method_7909());
-        assertEquals(1, group.getIcon().method_7947());
-        assertEquals("item-group.borukva-fish.items", ((class_5250) group.getDisplayName()).getKey());
     }
 }

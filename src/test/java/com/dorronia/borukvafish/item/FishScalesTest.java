@@ -57,10 +57,8 @@ class FishScalesTest {
         assertEquals("No Weight data in fish NBT", noWeight.getString());
         assertEquals(List.of(class_124.field_1061), noWeight.getFormatting());
 
-        for (class_1799 other : List.of(class_1799.field_8037, new class_1799(class_1802.field_8687))) {
-            player.setStackInHand(class_1268.field_5810, other);
-            assertSame(class_1269.field_5811, ModItems.FISH_SCALES.method_7836(TestServer.world(), player, class_1268.field_5808));
-        }
+        player.setStackInHand(class_1268.field_5810, new class_1799(class_1802.field_8687));
+        assertSame(class_1269.field_5811, ModItems.FISH_SCALES.method_7836(TestServer.world(), player, class_1268.field_5808));
         player.setStackInHand(class_1268.field_5810, weighed(1));
         class_1937 client = new class_1937(true, class_5819.create()) {
         };

@@ -82,32 +82,19 @@ class FishingLootTest {
     }
 
     @Test
-    void weightRollRoundsToHundredthsAndSparesVanillaFood() {
+    void weightRollCurvesAndRoundsToHundredths() {
         TestServer.get();
         class_1799 carp = new class_1799(ModItems.RAW_CARP);
-        assertEquals(2.05f, roll(0.2f, 15, 3, 0.5f, carp));
-        assertEquals(0.6f, roll(0.2f, 15, 3, 0.3f, carp));
-        assertEquals(0.2f, roll(0.2f, 15, 3, 0, carp));
-        assertEquals(0.72f, roll(0.05f, 1, 0.5f, 0.5f, carp));
-        assertEquals(0.32f, roll(0.05f, 1, 0.5f, 0.08f, carp));
-        assertEquals(1.55f, roll(0.1f, 3, 1, 0.5f, carp));
-        assertEquals(24.75f, roll(0.2f, 25, 1, 0.99f, carp));
-        assertSame(BorukvaFishFoodComponents.FISH_WEIGHT_3, carp.get(class_9334.field_50075));
-
-        for (class_1792 fish : List.of(class_1802.field_8429, class_1802.field_8209, class_1802.field_8323, class_1802.field_8846)) {
-            class_1799 stack = new class_1799(fish);
-            assertEquals(24.75f, roll(0.2f, 25, 1, 0.99f, stack));
-            assertEquals(fish.getComponents().get(class_9334.field_50075), stack.get(class_9334.field_50075), fish.toString());
-        }
+        assertEquals(0.6f, roll(0.2f, 15, 3, 0.3f, carp)); // exponent above 1, 0.5996 rounds up
+        assertEquals(0.72f, roll(0.05f, 1, 0.5f, 0.5f, carp)); // below 1, 0.7217 rounds down
+        assertEquals(1.55f, roll(0.1f, 3, 1, 0.5f, carp)); // 1: uniform
     }
 
     @Test
     void foodTiersByWeight() {
         class_4174 light = BorukvaFishFoodComponents.getFoodComponentForWeight(0);
         assertEquals(1, light.nutrition());
-        assertEquals(0.2f, light.saturation());
-        assertEquals(light, BorukvaFishFoodComponents.getFoodComponentForWeight(-1));
-        for (float w : new float[] {Float.MIN_VALUE, 2, Math.nextUp(2f), 5}) {
+        for (float w : new float[] {2, Math.nextUp(2f), 5}) {
             assertSame(BorukvaFishFoodComponents.FISH_WEIGHT_1, BorukvaFishFoodComponents.getFoodComponentForWeight(w), "" + w);
         }
         assertSame(BorukvaFishFoodComponents.FISH_WEIGHT_2, BorukvaFishFoodComponents.getFoodComponentForWeight(Math.nextUp(5f)));

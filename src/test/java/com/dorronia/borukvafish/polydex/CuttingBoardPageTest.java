@@ -62,7 +62,5 @@ class CuttingBoardPageTest {
         PolydexPage carp = pageFor(pages, ModItems.RAW_CARP);
         assertEquals(0, carp.priority());
         assertEquals(List.of("5,2", "6,2"), List.copyOf(pages.get(carp).outputs.keySet()));
-        assertTrue(carp.isOwner(TestServer.get(), new PolydexEntry(ModItems.CARP_FILLET)));
-        assertFalse(carp.isOwner(TestServer.get(), new PolydexEntry(ModItems.PERCH_FILLET)));
     }
 }

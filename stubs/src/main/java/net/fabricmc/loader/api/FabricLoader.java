@@ -14,16 +14,16 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Enumeration;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
 public class FabricLoader {
-    /** The stand-in libraries on the class path count as loaded mods, as the host's built-in mods do. */
-    private static final Set<String> BUILT_IN = Set.of("minecraft", "java", "fabricloader", "fabric-api", "polymer", "factorytools", "polydex", "bil");
     private static FabricLoader instance;
     private final Map<String, JsonObject> mods = new LinkedHashMap<>();
+    private final Set<String> loaded = new HashSet<>();
 
     public static synchronized FabricLoader getInstance() {
         if (instance == null) {
@@ -35,6 +35,12 @@ public class FabricLoader {
     private FabricLoader() {
         for (JsonObject mod : readModFiles()) {
             mods.put(mod.get("id").getAsString(), mod);
+            loaded.add(mod.get("id").getAsString());
+            if (mod.has("provides")) {
+                for (JsonElement id : mod.getAsJsonArray("provides")) {
+                    loaded.add(id.getAsString());
+                }
+            }
         }
     }
 
@@ -63,7 +69,7 @@ public class FabricLoader {
     }
 
     public boolean isModLoaded(String id) {
-        return mods.containsKey(id) || BUILT_IN.contains(id);
+        return loaded.contains(id);
     }
 
     public Set<String> getModIds() {

@@ -1,16 +1,20 @@
 // Stand-in for Polymer's eu.pb4.polymer.core.api.entity.PolymerEntityUtils.
 package eu.pb4.polymer.core.api.entity;
 
-import java.util.Collections;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Set;
 
 import net.minecraft.class_1299;
 
 public final class PolymerEntityUtils {
-    public static final Set<class_1299<?>> ENTITY_TYPES = new LinkedHashSet<>();
+    private static final Set<class_1299<?>> TYPES = new LinkedHashSet<>();
 
     public static void registerType(class_1299<?>... types) {
-        Collections.addAll(ENTITY_TYPES, types);
+        TYPES.addAll(List.of(types));
+    }
+
+    public static boolean isRegisteredEntityType(class_1299<?> type) {
+        return TYPES.contains(type);
     }
 }

@@ -2,10 +2,7 @@
 package net.fabricmc.fabric.api.loot.v2;
 
 public enum LootTableSource {
-    VANILLA(true),
-    MOD(true),
-    DATA_PACK(false),
-    REPLACED(false);
+    VANILLA(true);
 
     private final boolean builtin;
 

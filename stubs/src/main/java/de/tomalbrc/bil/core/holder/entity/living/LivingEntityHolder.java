@@ -4,7 +4,6 @@ package de.tomalbrc.bil.core.holder.entity.living;
 import de.tomalbrc.bil.api.AnimatedEntity;
 import de.tomalbrc.bil.api.AnimatedEntityHolder;
 import de.tomalbrc.bil.api.Animator;
-import de.tomalbrc.bil.api.VariantController;
 import de.tomalbrc.bil.core.holder.wrapper.DisplayWrapper;
 import de.tomalbrc.bil.core.model.Model;
 import de.tomalbrc.bil.core.model.Pose;
@@ -78,5 +77,11 @@ public abstract class LivingEntityHolder<T extends class_1309 & AnimatedEntity> 
 
     public int getColor() {
         return this.color;
+    }
+
+    public static class VariantController {
+        // The placeholder blueprints have no variants, so choosing one changes nothing.
+        public void setVariant(String variant) {
+        }
     }
 }
