@@ -14,7 +14,6 @@ public abstract class class_1308 extends class_1309 {
     public float headYaw;
     private class_1309 target;
     private boolean persistent;
-    private class_2561 customName;
     private class_3730 spawnReason;
 
     protected class_1308(class_1299<? extends class_1308> type, class_1937 world) {
@@ -130,8 +129,9 @@ public abstract class class_1308 extends class_1309 {
         return true;
     }
 
+    // The host has no name tags, so no mob carries a custom name.
     public boolean method_16914() {
-        return customName != null;
+        return false;
     }
 
     @Override
