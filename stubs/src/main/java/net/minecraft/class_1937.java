@@ -94,13 +94,16 @@ public abstract class class_1937 implements class_1936 {
         }
     }
 
-    // Drops the block's item when asked, then sets air (onStateReplaced scatters what it holds).
+    // Drops the block's item when asked and the loaded data holds its loot table blocks/<id> (the
+    // tables the datagen writes give that item), then sets air (onStateReplaced scatters what it holds).
     public boolean method_22352(class_2338 pos, boolean drop) {
         class_2680 state = method_8320(pos);
         if (state.isAir()) return false;
         if (drop) {
             class_1792 item = state.getBlock().method_8389();
-            if (item != class_1802.field_8162) {
+            class_2960 id = class_7923.field_41175.method_10221(state.getBlock());
+            String table = "data/" + id.method_12836() + "/loot_table/blocks/" + id.getPath() + ".json";
+            if (item != class_1802.field_8162 && class_1937.class.getClassLoader().getResource(table) != null) {
                 class_1264.method_5449(this, pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5, new class_1799(item));
             }
         }

@@ -18,7 +18,6 @@ import net.minecraft.class_11372;
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
 import net.minecraft.class_1542;
-import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2246;
@@ -75,10 +74,6 @@ class PlaqueTest {
                 && e.method_19538().squaredDistanceTo(class_243.method_24953(pos)) < 0.01).map(e -> ((class_1542) e).getStack()).toList();
     }
 
-    static boolean dropped(class_2338 pos, class_1792 item) {
-        return drops(pos).stream().anyMatch(s -> s.method_31574(item));
-    }
-
     @Test
     void placeMountTakeBackAndLoseTheWall() {
         class_2338 wall = new class_2338(100, 64, 0);
@@ -130,15 +125,16 @@ class PlaqueTest {
         assertTrue(entity(pos).method_5442());
         assertEquals(10F, weight(drops(pos).get(0)));
 
-        // The wall goes: the scheduled tick breaks the plaque, dropping it and the mounted fish.
+        // The wall goes: the scheduled tick breaks the plaque; only the mounted fish drops, as the
+        // plaque has no loot table.
+        W.getEntities().stream().filter(e -> e instanceof class_1542).forEach(e -> e.method_31472());
         player.setStackInHand(class_1268.field_5810, pike(1, 7F));
         click(player, class_1268.field_5810, pos, class_2350.field_11043);
         W.setBlockState(wall, class_2246.AIR.method_9564());
         assertSame(ModBlocks.PLAQUE, W.method_8320(pos).getBlock());
         TestServer.tick(1);
         assertTrue(W.method_8320(pos).isAir());
-        assertTrue(dropped(pos, ModBlocks.PLAQUE_ITEM));
-        assertTrue(drops(pos).stream().anyMatch(s -> weight(s) == 7F));
+        assertEquals(List.of(7F), drops(pos).stream().map(PlaqueTest::weight).toList());
     }
 
     @Test
@@ -164,8 +160,7 @@ class PlaqueTest {
         class_3222 player = TestServer.player(300.5, 64, -3, pike(1, 4F));
         click(player, class_1268.field_5808, pos, class_2350.field_11043);
         assertTrue(W.tryBreakBlock(player, pos));
-        assertTrue(dropped(pos, ModBlocks.PLAQUE_ITEM));
-        assertTrue(drops(pos).stream().anyMatch(s -> weight(s) == 4F));
+        assertEquals(List.of(4F), drops(pos).stream().map(PlaqueTest::weight).toList());
     }
 
     @Test
