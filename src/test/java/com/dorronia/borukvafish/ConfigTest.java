@@ -3,6 +3,7 @@ package com.dorronia.borukvafish;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.dorronia.borukvafish.config.BorukvaFishConfig;
 import com.dorronia.borukvafish.entity.ModEntities;
 
 import java.nio.file.Files;
@@ -39,5 +40,14 @@ class ConfigTest {
         for (int level = 1; level <= 5; level++) {
             assertTrue(class_3853.getFactories(class_3852.field_17057, level).isEmpty());
         }
+
+        // an empty or broken file gives the defaults, and a broken one is rewritten with them
+        Path file = dir.resolve("borukva-fish/borukva_fish.json");
+        for (String text : new String[] {"", "{\"enableCatfishSpawn\": fals"}) {
+            Files.writeString(file, text);
+            BorukvaFishConfig.loadConfig();
+            assertTrue(BorukvaFishConfig.INSTANCE.enableCatfishSpawn);
+        }
+        assertTrue(Files.readString(file).contains("\"enableCatfishSpawn\": true"));
     }
 }

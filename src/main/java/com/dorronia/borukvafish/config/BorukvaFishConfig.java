@@ -2,6 +2,7 @@ package com.dorronia.borukvafish.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.google.gson.annotations.Expose;
 import com.dorronia.borukvafish.BorukvaFish;
 
@@ -10,6 +11,7 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Objects;
 
 import net.fabricmc.loader.api.FabricLoader;
 
@@ -74,13 +76,13 @@ public class BorukvaFishConfig {
             // Load existing config file
             try (FileReader reader = new FileReader(CONFIG_FILE_PATH.toFile())) {
                 // The class has a no-arg constructor, so Gson keeps the field defaults for any key
-                // missing from the file.
-                INSTANCE = GSON.fromJson(reader, BorukvaFishConfig.class);
+                // missing from the file. An empty file reads as null and keeps the defaults.
+                INSTANCE = Objects.requireNonNullElse(GSON.fromJson(reader, BorukvaFishConfig.class), INSTANCE);
                 BorukvaFish.LOGGER.info("Borukva Fish config loaded from: " + CONFIG_FILE_PATH.toAbsolutePath());
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 BorukvaFish.LOGGER.error("Failed to load Borukva Fish config, creating default: " + e.getMessage());
-                // On a read error INSTANCE still holds the defaults, so this writes the defaults
-                // over the file that could not be read.
+                // On a read or syntax error INSTANCE still holds the defaults, so this writes the
+                // defaults over the file that could not be read.
                 saveConfig(); // Create a new default config file if loading fails
             }
         } else {
