@@ -5,13 +5,20 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.dorronia.borukvafish.TestServer;
+import com.dorronia.borukvafish.entity.fish.Bighead;
+import com.dorronia.borukvafish.entity.fish.Carp;
+import com.dorronia.borukvafish.entity.fish.Crucian;
 import com.dorronia.borukvafish.entity.fish.Perch;
 import com.dorronia.borukvafish.entity.goal.PerchBreedGoal;
 
 import de.tomalbrc.bil.core.holder.entity.living.LivingEntityHolder;
 
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.function.BiConsumer;
+import java.util.function.Function;
 
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
@@ -75,6 +82,27 @@ class BreedingTest {
             int n = babies(entry.getKey()).size();
             assertTrue(entry.getKey() == ModEntities.CRUCIAN ? n >= 2 && n <= 4 : n == 1, name + " " + n);
         }
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends class_1429> void commonChildrenInclude0(class_1299<T> type, BiConsumer<T, Integer> setVariant, Function<T, Integer> variant) {
+        T a = fish(type, 0.5, 61, 0.5);
+        T b = fish(type, 1.5, 61, 0.5);
+        setVariant.accept(a, 0);
+        // mate 1: both parents common; mate 5: one common and one rare parent
+        for (int mate : new int[] {1, 5}) {
+            setVariant.accept(b, mate);
+            Set<Integer> children = new HashSet<>();
+            for (int i = 0; i < 200; i++) children.add(variant.apply((T) a.method_5613(world, b)));
+            assertTrue(children.contains(0), class_7923.field_41177.method_10221(type) + " " + mate + " " + children);
+        }
+    }
+
+    @Test
+    void commonVariantChildrenComeFrom0To2() {
+        commonChildrenInclude0(ModEntities.CARP, Carp::setVariant, Carp::getVariant);
+        commonChildrenInclude0(ModEntities.BIGHEAD, Bighead::setVariant, Bighead::getVariant);
+        commonChildrenInclude0(ModEntities.CRUCIAN, Crucian::setVariant, Crucian::getVariant);
     }
 
     @Test

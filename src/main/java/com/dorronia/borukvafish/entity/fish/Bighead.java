@@ -454,7 +454,7 @@ public class Bighead extends class_1429 implements AnimatedEntity, class_5761 {
                 if (rand.method_43057() < 0.15) {
                     child.setVariant(rand.method_43048(MAX_VARIANTS - 3) + 3);
                 } else {
-                    child.setVariant(rand.method_43048(3) + 1);
+                    child.setVariant(rand.method_43048(3));
                 }
             }
             else if (this.getVariant() > 2 && ((Bighead) bighead).getVariant() > 2) {
@@ -465,7 +465,7 @@ public class Bighead extends class_1429 implements AnimatedEntity, class_5761 {
                 if (rand.method_43056()) {
                     child.setVariant(rand.method_43048(MAX_VARIANTS - 3) + 3);
                 } else {
-                    child.setVariant(rand.method_43048(3) + 1);
+                    child.setVariant(rand.method_43048(3));
                 }
             }
         }

@@ -442,12 +442,12 @@ public class Carp extends class_1429 implements AnimatedEntity, class_5761 {
         // If the mate is not a Carp, the child keeps the default variant 0.
         if (carp instanceof Carp) {
             // Both parents 0–2: a 15% chance of a variant from 3–302 (nextInt(300) + 3), otherwise
-            // 1–3.
+            // 0–2.
             if (this.getVariant() <= 2 && ((Carp) carp).getVariant() <= 2) {
                 if (rand.method_43057() < 0.15D) {
                     child.setVariant(rand.method_43048(MAX_VARIANTS - 3) + 3);
                 } else {
-                    child.setVariant(rand.method_43048(3) + 1);
+                    child.setVariant(rand.method_43048(3));
                 }
             } else if (this.getVariant() > 2 && ((Carp) carp).getVariant() > 2) {
                 child.setVariant(rand.method_43048(MAX_VARIANTS - 3) + 3);
@@ -456,7 +456,7 @@ public class Carp extends class_1429 implements AnimatedEntity, class_5761 {
                 if (rand.method_43056()) {
                     child.setVariant(rand.method_43048(MAX_VARIANTS - 3) + 3);
                 } else {
-                    child.setVariant(rand.method_43048(3) + 1);
+                    child.setVariant(rand.method_43048(3));
                 }
             }
         }

@@ -434,12 +434,12 @@ public class Crucian extends class_1429 implements AnimatedEntity, class_5761 {
         class_5819 rand = this.method_59922();
         if (crucian instanceof Crucian) {
             // Variants 0..2 form the common group and 3..302 the other. Two common parents give
-            // 3..302 with 15% odds, otherwise 1..3.
+            // 3..302 with 15% odds, otherwise 0..2.
             if (this.getVariant() <= 2 && ((Crucian) crucian).getVariant() <= 2) {
                 if (rand.method_43057() < 0.15) {
                     child.setVariant(rand.method_43048(300) + 3);
                 } else {
-                    child.setVariant(rand.method_43048(3) + 1);
+                    child.setVariant(rand.method_43048(3));
                 }
             } else if (this.getVariant() > 2 && ((Crucian) crucian).getVariant() > 2) {
                 // Two parents from the upper group always produce 3..302.
@@ -448,7 +448,7 @@ public class Crucian extends class_1429 implements AnimatedEntity, class_5761 {
                 if (rand.method_43056()) {
                     child.setVariant(rand.method_43048(300) + 3);
                 } else {
-                    child.setVariant(rand.method_43048(3) + 1);
+                    child.setVariant(rand.method_43048(3));
                 }
             }
         }
