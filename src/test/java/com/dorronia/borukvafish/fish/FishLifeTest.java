@@ -25,19 +25,23 @@ import net.minecraft.class_1297;
 import net.minecraft.class_1299;
 import net.minecraft.class_1309;
 import net.minecraft.class_1429;
+import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_1814;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
+import net.minecraft.class_2378;
 import net.minecraft.class_2398;
 import net.minecraft.class_243;
 import net.minecraft.class_2487;
+import net.minecraft.class_2960;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3417;
 import net.minecraft.class_3730;
 import net.minecraft.class_5761;
+import net.minecraft.class_7923;
 import net.minecraft.class_9334;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -159,6 +163,13 @@ class FishLifeTest {
         for (class_1299<? extends class_1309> type : List.of(ModEntities.SKELETONFISH, ModEntities.WITHEREDSKELETONFISH)) {
             kill(type.spawn(world, new class_2338(0, 60, 0), class_3730.COMMAND), player);
             assertEquals(List.of(), Species.takeDrops());
+        }
+        // both drop petrified bones once that mod registers them
+        class_1792 bones = class_2378.method_10230(class_7923.field_41178, class_2960.method_60655("bartefacts", "petrified_bones"), new class_1792(new class_1792.class_1793()));
+        for (class_1299<? extends class_1309> type : List.of(ModEntities.SKELETONFISH, ModEntities.WITHEREDSKELETONFISH)) {
+            kill(type.spawn(world, new class_2338(0, 60, 0), class_3730.COMMAND), player);
+            List<class_1799> drops = Species.takeDrops();
+            assertTrue(drops.size() == 1 && drops.get(0).method_31574(bones), drops.toString());
         }
     }
 

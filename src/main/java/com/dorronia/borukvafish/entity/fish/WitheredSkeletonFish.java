@@ -116,10 +116,10 @@ public class WitheredSkeletonFish extends class_1429 implements AnimatedEntity {
                 method_23317(), method_23318() + 0.5, method_23321(), 
                 10, 0.2, 0.2, 0.2, 0.0);
             
-                class_2960 rawSkeletonFishId = class_2960.method_60655("polydecorations", "acacia_bench");
+                class_2960 rawSkeletonFishId = class_2960.method_60655("bartefacts", "petrified_bones");
                 class_1792 itemToDrop = class_7923.field_41178.method_63535(rawSkeletonFishId);
                 // Items equal to class_1802.field_8162 are not dropped. Nothing else guards the
-                // lookup in the "polydecorations" namespace.
+                // lookup in the "bartefacts" namespace.
                 if (itemToDrop != class_1802.field_8162) {
                     class_1799 itemStack = new class_1799(itemToDrop);
                     this.method_5775(serverWorld, itemStack);
