@@ -218,7 +218,8 @@ public class Plaque extends class_2237 implements FactoryBlock, class_2343, clas
     @Nullable
     @Override
     public ElementHolder createElementHolder(class_3218 world, class_2338 pos, class_2680 initialBlockState) {
-        return new Model(initialBlockState, world, pos);
+        this.model = new Model(initialBlockState, world, pos);
+        return this.model;
     }
 
     @Override

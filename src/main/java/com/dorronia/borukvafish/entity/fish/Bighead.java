@@ -218,9 +218,9 @@ public class Bighead extends class_1429 implements AnimatedEntity, class_5761 {
             if (reason != class_3730.field_16466) {
                 int i;
                 if (reason == class_3730.field_16465) {
-                    // nextInt(MAX_VARIANTS - 1) yields 0..301, so variant 302 is never picked
-                    // here. All other non-breeding reasons only pick from 0..2.
-                    i = (worldIn.method_8409().method_43048(MAX_VARIANTS - 1));
+                    // nextInt(MAX_VARIANTS) yields 0..302. All other non-breeding reasons only
+                    // pick from 0..2.
+                    i = (worldIn.method_8409().method_43048(MAX_VARIANTS));
                 } else {
                     i = (worldIn.method_8409().method_43048(3));
                 }

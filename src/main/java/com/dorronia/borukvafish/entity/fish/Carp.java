@@ -200,8 +200,8 @@ public class Carp extends class_1429 implements AnimatedEntity, class_5761 {
         } else {
             int i;
             if (reason == class_3730.field_16465) {
-                // nextInt(MAX_VARIANTS - 1) yields 0–301. Other reasons pick only from 0–2.
-                i = worldIn.method_8409().method_43048(MAX_VARIANTS - 1);
+                // nextInt(MAX_VARIANTS) yields 0–302. Other reasons pick only from 0–2.
+                i = worldIn.method_8409().method_43048(MAX_VARIANTS);
             } else {
                 i = worldIn.method_8409().method_43048(3);
             }

@@ -205,9 +205,9 @@ public class Crucian extends class_1429 implements AnimatedEntity, class_5761 {
         else if (reason != class_3730.field_16466) {
             int i;
             if (reason == class_3730.field_16465) {
-                // This reason draws from the full range, 0..301. Any other reason draws only from
+                // This reason draws from the full range, 0..302. Any other reason draws only from
                 // 0..2.
-                i = worldIn.method_8409().method_43048(302);
+                i = worldIn.method_8409().method_43048(303);
             } else {
                 i = worldIn.method_8409().method_43048(3);
             }
