@@ -121,21 +121,21 @@ class PredatorTest {
     }
 
     @Test
-    void stayLowGoalsSinkInWaterShallowerThan3AndWanderLevelOtherwise() {
+    void stayLowGoalsSinkWithin3OfTheSurfaceAndWanderLevelBelow() {
         Pike pike = fish(ModEntities.PIKE, 0.5, 61.5, 0.5);
         Asp asp = fish(ModEntities.ASP, 0.5, 61.5, 0.5);
         for (Map.Entry<class_1308, class_1352> e : Map.<class_1308, class_1352>of(pike, new PikeStayLowGoal(pike, 1.0), asp, new AspStayLowGoal(asp, 1.0)).entrySet()) {
             class_1308 fish = e.getKey();
-            fish.refreshPositionAndAngles(0.5, 61.5, 0.5, 0.0F, 0.0F);
+            fish.refreshPositionAndAngles(0.5, 62.5, 0.5, 0.0F, 0.0F);
             assertTrue(e.getValue().method_6264());
             e.getValue().method_6268();
-            assertEquals(new class_243(0.5, 60.5, 0.5), fish.method_5942().getTarget());
+            assertEquals(new class_243(0.5, 61.5, 0.5), fish.method_5942().getTarget());
 
             fish.method_5942().method_6340();
-            fish.refreshPositionAndAngles(0.5, 62.5, 0.5, 0.0F, 0.0F);
+            fish.refreshPositionAndAngles(0.5, 61.5, 0.5, 0.0F, 0.0F);
             e.getValue().method_6268();
             class_243 target = fish.method_5942().getTarget();
-            assertEquals(62.5, target.field_1351, 1e-9);
+            assertEquals(61.5, target.field_1351, 1e-9);
             assertEquals(7.0, target.subtract(fish.method_19538()).method_1033(), 1e-6);
 
             fish.method_5980(fish);

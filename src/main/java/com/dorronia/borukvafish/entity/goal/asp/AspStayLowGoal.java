@@ -12,7 +12,7 @@ import net.minecraft.class_243;
 
 /**
  * Runs only while method_5799 holds and method_5968 is null. It pushes the Asp down until the
- * water below it is at least MIN_DEPTH deep.
+ * water from its block up is at least MIN_DEPTH deep.
  */
 public class AspStayLowGoal extends class_1352 {
     private final Asp asp;
@@ -41,10 +41,10 @@ public class AspStayLowGoal extends class_1352 {
         class_1937 world = this.asp.method_37908();
 
         int waterDepth = 0;
-        // Counts unbroken field_10382 blocks straight down from the Asp's own block, stopping at
-        // method_31607. With water at y 62 and 61 and something else at 60, the depth is 2, which
-        // is below 3.
-        for (int y = currentPos.method_10264(); y >= world.method_31607(); y--) {
+        // Counts unbroken field_10382 blocks straight up from the Asp's own block, at most
+        // MIN_DEPTH of them. With water at y 61 and 62 and something else at 63, the depth at 61
+        // is 2, which is below 3.
+        for (int y = currentPos.method_10264(); y < currentPos.method_10264() + MIN_DEPTH; y++) {
             if (world.method_8320(new class_2338(currentPos.method_10263(), y, currentPos.method_10260())).method_27852(class_2246.field_10382)) {
                 waterDepth++;
             } else {

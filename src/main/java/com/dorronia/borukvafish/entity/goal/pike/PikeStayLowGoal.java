@@ -14,8 +14,8 @@ public class PikeStayLowGoal extends class_1352 {
     private final Pike pike;
     private final double speed;
     /**
-     * The depth count includes the pike's own block. Example: water, water, then stone gives 2,
-     * below 3, so the pike moves down.
+     * The depth count includes the pike's own block. Example: water, water, then air above gives
+     * 2, below 3, so the pike moves down.
      */
     private static final double MIN_DEPTH = 3.0;
 
@@ -41,10 +41,10 @@ public class PikeStayLowGoal extends class_1352 {
         class_2338 currentPos = pike.method_24515();
         class_1937 world = pike.method_37908();
 
-        // Count the continuous water blocks from the pike's position downward
+        // Count the continuous water blocks from the pike's position upward
         int waterDepth = 0;
-        // Stops at world.method_31607, so a water column reaching the bottom still ends the loop.
-        for (int y = currentPos.method_10264(); y >= world.method_31607(); y--) {
+        // Stops after MIN_DEPTH blocks, the most the comparison below needs.
+        for (int y = currentPos.method_10264(); y < currentPos.method_10264() + MIN_DEPTH; y++) {
             class_2338 checkPos = new class_2338(currentPos.method_10263(), y, currentPos.method_10260());
             // Only field_10382 counts; any other block ends the run.
             if (world.method_8320(checkPos).method_27852(class_2246.field_10382)) {
