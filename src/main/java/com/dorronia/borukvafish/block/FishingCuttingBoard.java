@@ -35,7 +35,6 @@ import net.minecraft.class_2680;
 import net.minecraft.class_2689;
 import net.minecraft.class_2741;
 import net.minecraft.class_2754;
-import net.minecraft.class_2769;
 import net.minecraft.class_2960;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
@@ -68,7 +67,7 @@ public class FishingCuttingBoard extends class_2237 implements TransparentFlatTr
 	public class_2680 method_9605(class_1750 ctx) {
 		// The facing comes from the placement context; Model turns both displays by that facing's
 		// yaw plus 180 degrees.
-		return (class_2680) method_9564().method_11657(FACING, ctx.method_8042());
+		return method_9564().method_11657(FACING, ctx.method_8042());
 	}
 
 	@Override

@@ -13,7 +13,6 @@ import eu.pb4.factorytools.api.block.BlockEntityExtraListener;
 import eu.pb4.factorytools.api.block.entity.LockableBlockEntity;
 import eu.pb4.polymer.virtualentity.api.attachment.BlockAwareAttachment;
 
-import java.util.Iterator;
 import java.util.Objects;
 import java.util.Optional;
 
@@ -145,13 +144,10 @@ public class FishingCuttingBoardBlockEntity extends LockableBlockEntity implemen
             if (this.currentRecipe != null) {
                 // Costs one point of durability, charged to the slot of the player's active hand.
                 tool.method_7970(1, player, class_1309.method_56079(player.method_6058()));
-                Iterator outputIterator = this.currentRecipe.comp_1933().outputs().iterator();
-
-                while (outputIterator.hasNext()) {
-                    class_1799 outputStack = (class_1799) outputIterator.next();
+                for (class_1799 outputStack : this.currentRecipe.comp_1933().outputs()) {
                     // Copies of the outputs drop at the block centre one block up (x + 0.5, y + 1,
                     // z + 0.5), so the recipe's own stacks are never handed out.
-                    class_1264.method_5449(world, (double) this.field_11867.method_10263() + (double) 0.5F, (double) this.field_11867.method_10264() + (double) 1.0F, (double) this.field_11867.method_10260() + (double) 0.5F, outputStack.method_7972());
+                    class_1264.method_5449(world, this.field_11867.method_10263() + 0.5, this.field_11867.method_10264() + 1.0, this.field_11867.method_10260() + 0.5, outputStack.method_7972());
                 }
 
                 this.currentRecipe.comp_1933().applyRecipeUse(this, world);
@@ -186,7 +182,7 @@ public class FishingCuttingBoardBlockEntity extends LockableBlockEntity implemen
      */
     public void onListenerUpdate(class_2818 chunk) {
         try {
-            this.model = (FishingCuttingBoard.Model) ((BlockAwareAttachment) Objects.requireNonNull(BlockAwareAttachment.get(chunk, this.method_11016()))).holder();
+            this.model = (FishingCuttingBoard.Model) Objects.requireNonNull(BlockAwareAttachment.get(chunk, this.method_11016())).holder();
             this.model.updateItem(this.getItemStack());
         } catch (Throwable e) {
             BorukvaFish.LOGGER.debug("error: ", e);

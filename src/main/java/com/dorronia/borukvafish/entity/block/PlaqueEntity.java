@@ -90,7 +90,7 @@ public class PlaqueEntity extends LockableBlockEntity implements class_1278, Blo
         if (this.field_11863.method_8321(this.field_11867) != this) {
             return false;
         } else {
-            return player.method_5649((double) this.field_11867.method_10263() + 0.5, (double) this.field_11867.method_10264() + 0.5, (double) this.field_11867.method_10260() + 0.5) <= (double)64.0F;
+            return player.method_5649(this.field_11867.method_10263() + 0.5, this.field_11867.method_10264() + 0.5, this.field_11867.method_10260() + 0.5) <= 64.0;
         }
     }
 

@@ -404,7 +404,7 @@ public class Asp extends class_1429 implements AnimatedEntity, class_5761 {
         if (!this.method_5799() && this.method_24828() && this.field_5992) {
             this.method_18799(this.method_18798().method_1031(
                 (this.field_5974.method_43057() * 2.0F - 1.0F) * 0.05F,
-                0.4000000059604645,
+                0.4F,
                 (this.field_5974.method_43057() * 2.0F - 1.0F) * 0.05F
             ));
             this.method_24830(false);

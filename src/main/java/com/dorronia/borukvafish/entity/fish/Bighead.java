@@ -39,7 +39,6 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_1814;
 import net.minecraft.class_1856;
-import net.minecraft.class_1935;
 import net.minecraft.class_1936;
 import net.minecraft.class_1937;
 import net.minecraft.class_2246;
@@ -220,9 +219,9 @@ public class Bighead extends class_1429 implements AnimatedEntity, class_5761 {
                 if (reason == class_3730.field_16465) {
                     // nextInt(MAX_VARIANTS) yields 0..302. All other non-breeding reasons only
                     // pick from 0..2.
-                    i = (worldIn.method_8409().method_43048(MAX_VARIANTS));
+                    i = worldIn.method_8409().method_43048(MAX_VARIANTS);
                 } else {
-                    i = (worldIn.method_8409().method_43048(3));
+                    i = worldIn.method_8409().method_43048(3);
                 }
                 this.setVariant(i);
                 this.setWeight(generateCurvedWeight(this.field_5974));
@@ -242,9 +241,9 @@ public class Bighead extends class_1429 implements AnimatedEntity, class_5761 {
     public void method_6480(@Nullable class_1657 player) {
         if (this.method_37908() instanceof class_3218 level) {
             for (int i = 0; i < 7; i++) {
-                double xOffset = (this.field_5974.method_43059() * 0.02);
-                double yOffset = (this.field_5974.method_43059() * 0.02);
-                double zOffset = (this.field_5974.method_43059() * 0.02);
+                double xOffset = this.field_5974.method_43059() * 0.02;
+                double yOffset = this.field_5974.method_43059() * 0.02;
+                double zOffset = this.field_5974.method_43059() * 0.02;
 
                 // With a count of 0, each call spawns a single particle and the three offsets
                 // serve as its motion, so seven calls give seven small jittered particles.
@@ -396,7 +395,7 @@ public class Bighead extends class_1429 implements AnimatedEntity, class_5761 {
             // airborne, so it does not immediately count as grounded again.
             this.method_18799(this.method_18798().method_1031(
                 (this.field_5974.method_43057() * 2.0F - 1.0F) * 0.05F,
-                0.4000000059604645D,
+                0.4F,
                 (this.field_5974.method_43057() * 2.0F - 1.0F) * 0.05F
             ));
             this.method_24830(false);
@@ -441,7 +440,7 @@ public class Bighead extends class_1429 implements AnimatedEntity, class_5761 {
 
     @Nullable
     public Bighead createChild(class_3218 serverLevel, class_1296 bighead) {
-        Bighead child = (Bighead) ModEntities.BIGHEAD.method_5883(serverLevel, class_3730.field_16466);
+        Bighead child = ModEntities.BIGHEAD.method_5883(serverLevel, class_3730.field_16466);
         assert child != null;
 
         class_5819 rand = this.method_59922();

@@ -39,7 +39,6 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_1814;
 import net.minecraft.class_1856;
-import net.minecraft.class_1935;
 import net.minecraft.class_1936;
 import net.minecraft.class_1937;
 import net.minecraft.class_2246;
@@ -73,14 +72,14 @@ import org.jetbrains.annotations.Nullable;
 public class Carp extends class_1429 implements AnimatedEntity, class_5761 {
     public static class_2960 ID = class_2960.method_60655("borukva-fish", "carp");
     public static final Model model = AjBlueprintLoader.load(ID);
-    public static final class_1856 FOOD_ITEMS = class_1856.method_8091(new class_1935[]{class_1802.field_8158,
-            class_1802.field_17532});
+    public static final class_1856 FOOD_ITEMS = class_1856.method_8091(class_1802.field_8158,
+            class_1802.field_17532);
     public static final int MAX_VARIANTS = 303; // 0–302
     private int variant;
     private boolean fromBucket;
     private final CustomModelHolder<Carp> holder;
 
-    private static final class_2940<java.lang.Float> WEIGHT =
+    private static final class_2940<Float> WEIGHT =
             class_2945.method_12791(Carp.class, class_2943.field_13320);
 
     public Carp(class_1299<? extends class_1429> type, class_1937 worldIn) {
@@ -436,7 +435,7 @@ public class Carp extends class_1429 implements AnimatedEntity, class_5761 {
 
     @Nullable
     public Carp createChild(class_3218 serverLevel, class_1296 carp) {
-        Carp child = (Carp) ModEntities.CARP.method_5883(serverLevel, class_3730.field_16466);
+        Carp child = ModEntities.CARP.method_5883(serverLevel, class_3730.field_16466);
         assert child != null;
         class_5819 rand = this.method_59922();
         // If the mate is not a Carp, the child keeps the default variant 0.

@@ -41,7 +41,6 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_1814;
 import net.minecraft.class_1856;
-import net.minecraft.class_1935;
 import net.minecraft.class_1936;
 import net.minecraft.class_1937;
 import net.minecraft.class_2246;
@@ -76,7 +75,7 @@ public class Catfish extends class_1429 implements AnimatedEntity, class_5761 {
     public static final Model model = AjBlueprintLoader.load(ID);
 
     //Breeding
-    public static final class_1856 FOOD_ITEMS = class_1856.method_8091(new class_1935[]{class_1802.field_8158, class_1802.field_8429, class_1802.field_8209, class_1802.field_8846});
+    public static final class_1856 FOOD_ITEMS = class_1856.method_8091(class_1802.field_8158, class_1802.field_8429, class_1802.field_8209, class_1802.field_8846);
     private boolean fromBucket;
 
     private final CustomModelHolder<Catfish> holder;
@@ -91,11 +90,11 @@ public class Catfish extends class_1429 implements AnimatedEntity, class_5761 {
     private static final float CATFISH_DISTRIBUTION_EXPONENT = 3.0f; // Controls the curve steepness of weight distribution
 
     public Catfish(class_1299<? extends class_1429> type, class_1937 worldIn) {
-        super((class_1299<? extends class_1429>) type, worldIn);
+        super(type, worldIn);
         this.field_6206 = new class_1332(this, 10);
         this.field_6207 = new class_5757(this, 85, 10, 0.02F, 0.1F, true);
         this.method_5941(class_7.field_18, 0.0F);
-        this.holder = new CustomModelHolder<Catfish>(this, model);
+        this.holder = new CustomModelHolder<>(this, model);
         EntityAttachment.ofTicking(this.holder, this);
         // This must run after the holder is assigned, because updateScale writes to it. The weight
         // is still the 1.0 default here, so a new fish starts at scale 0.4.
@@ -148,7 +147,7 @@ public class Catfish extends class_1429 implements AnimatedEntity, class_5761 {
     public void method_6078(class_1282 damageSource) {
         if (this.method_37908() instanceof class_3218 serverWorld) {
             AnimationHelper.playDeathAnimation(this, holder);
-            serverWorld.method_65096(class_2398.field_11202, this.method_23317(), this.method_23318() + (double) 0.5F, this.method_23321(), 10, 0.2, 0.2, 0.2, 0.0D);
+            serverWorld.method_65096(class_2398.field_11202, this.method_23317(), this.method_23318() + 0.5, this.method_23321(), 10, 0.2, 0.2, 0.2, 0.0D);
             class_1799 itemStack = new class_1799(ModItems.RAW_CATFISH);
             float weight = getWeight();
 
@@ -189,7 +188,7 @@ public class Catfish extends class_1429 implements AnimatedEntity, class_5761 {
     }
 
     public static class_5132.class_5133 createAttributes() {
-        return class_1308.method_26828().method_26868(class_5134.field_23716, 5.0).method_26868(class_5134.field_23719, (double) 2.0F)
+        return class_1308.method_26828().method_26868(class_5134.field_23716, 5.0).method_26868(class_5134.field_23719, 2.0)
                 .method_26868(class_5134.field_52450, 10.0);
 
     }
@@ -245,7 +244,7 @@ public class Catfish extends class_1429 implements AnimatedEntity, class_5761 {
                 double zOffset = this.field_5974.method_43059() * 0.02;
                 // With a count of 0, the small Gaussian offsets act as the particle's motion
                 // instead of a spread.
-                level.method_65096(class_2398.field_11201, this.method_23322(1.0), this.method_23319() + (double)0.5F, this.method_23325(1.0), 0, xOffset, yOffset, zOffset, (double)0.0F);
+                level.method_65096(class_2398.field_11201, this.method_23322(1.0), this.method_23319() + 0.5, this.method_23325(1.0), 0, xOffset, yOffset, zOffset, 0.0);
             }
         }
         super.method_6480(player);
@@ -368,7 +367,7 @@ public class Catfish extends class_1429 implements AnimatedEntity, class_5761 {
         // Stranded on ground while field_5992 is set, the fish hops 0.4 up with up to 0.05 random
         // sideways drift and plays the flop sound.
         if (!this.method_5799() && this.method_24828() && this.field_5992) {
-            this.method_18799(this.method_18798().method_1031((double)((this.field_5974.method_43057() * 2.0F - 1.0F) * 0.05F), (double)0.4F, (double)((this.field_5974.method_43057() * 2.0F - 1.0F) * 0.05F)));
+            this.method_18799(this.method_18798().method_1031((this.field_5974.method_43057() * 2.0F - 1.0F) * 0.05F, 0.4F, (this.field_5974.method_43057() * 2.0F - 1.0F) * 0.05F));
             this.method_24830(false);
             this.field_6007 = true;
             this.method_5783(this.getFlopSound(), this.method_6107(), this.method_6017());
@@ -382,7 +381,7 @@ public class Catfish extends class_1429 implements AnimatedEntity, class_5761 {
         // Counts field_5947 down to zero, emitting a particle on every fourth value.
         if (this.field_5947 > 0) {
             if (this.field_5947 % 4 == 0) {
-                serverLevel.method_65096(class_2398.field_11211, this.method_23322(1.0), this.method_23319() + (double)0.5F, this.method_23325(1.0), 0, (double)0.0F, (double)0.0F, (double)0.0F, (double)0.0F);
+                serverLevel.method_65096(class_2398.field_11211, this.method_23322(1.0), this.method_23319() + 0.5, this.method_23325(1.0), 0, 0.0, 0.0, 0.0, 0.0);
             }
 
             --this.field_5947;
@@ -398,7 +397,7 @@ public class Catfish extends class_1429 implements AnimatedEntity, class_5761 {
             this.method_5784(class_1313.field_6308, this.method_18798());
             this.method_18799(this.method_18798().method_1021(0.9));
             if (this.method_5968() == null) {
-                this.method_18799(this.method_18798().method_1031((double)0.0F, -0.005, (double)0.0F));
+                this.method_18799(this.method_18798().method_1031(0.0, -0.005, 0.0));
             }
         } else {
             super.method_6091(travelVector);
@@ -418,7 +417,7 @@ public class Catfish extends class_1429 implements AnimatedEntity, class_5761 {
 
     @Nullable
     public Catfish createChild(class_3218 serverLevel, class_1296 catfish) {
-        Catfish child = (Catfish) ModEntities.CATFISH.method_5883(serverLevel, class_3730.field_16466);
+        Catfish child = ModEntities.CATFISH.method_5883(serverLevel, class_3730.field_16466);
 
         assert child != null;
 

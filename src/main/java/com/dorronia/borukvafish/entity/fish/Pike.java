@@ -374,7 +374,7 @@ public class Pike extends class_1429 implements AnimatedEntity, class_5761 {
         // Hops only when out of water, on the ground and with field_5992 set.
         if (!this.method_5799() && this.method_24828() && this.field_5992) {
             // Each hop is 0.4 upward, with a random sideways push of up to ±0.05 on x and z.
-            this.method_18799(this.method_18798().method_1031((this.field_5974.method_43057() * 2.0F - 1.0F) * 0.05F, 0.4000000059604645D, (this.field_5974.method_43057() * 2.0F - 1.0F) * 0.05F));
+            this.method_18799(this.method_18798().method_1031((this.field_5974.method_43057() * 2.0F - 1.0F) * 0.05F, 0.4F, (this.field_5974.method_43057() * 2.0F - 1.0F) * 0.05F));
             this.method_24830(false);
             this.field_6007 = true;
             this.method_5783(this.getFlopSound(), this.method_6107(), this.method_6017());
@@ -426,7 +426,7 @@ public class Pike extends class_1429 implements AnimatedEntity, class_5761 {
 
     @Nullable
     public Pike createChild(class_3218 serverLevel, class_1296 pike) {
-        Pike child = (Pike) ModEntities.PIKE.method_5883(serverLevel, class_3730.field_16466);
+        Pike child = ModEntities.PIKE.method_5883(serverLevel, class_3730.field_16466);
         assert child != null;
         // The child's weight is rolled independently of both parents.
         child.method_5971();

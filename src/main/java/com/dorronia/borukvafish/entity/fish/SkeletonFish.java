@@ -212,13 +212,12 @@ public class SkeletonFish extends class_1429 implements AnimatedEntity {
 
     @Override
     public void method_6007() {
-        // Flop: each horizontal kick is (r * 2 - 1) * 0.05, e.g. r = 0.75 gives 0.025. The upward
-        // 0.4000000059604645 is 0.4f widened to double.
+        // Flop: each horizontal kick is (r * 2 - 1) * 0.05, e.g. r = 0.75 gives 0.025.
         if (!this.method_5799() && this.method_24828() && this.field_5992) {
             this.method_18799(this.method_18798().method_1031(
-                    (double) ((this.field_5974.method_43057() * 2.0F - 1.0F) * 0.05F),
-                    0.4000000059604645D,
-                    (double) ((this.field_5974.method_43057() * 2.0F - 1.0F) * 0.05F)));
+                    (this.field_5974.method_43057() * 2.0F - 1.0F) * 0.05F,
+                    0.4F,
+                    (this.field_5974.method_43057() * 2.0F - 1.0F) * 0.05F));
             method_24830(false);
             this.field_6007 = true;
             this.method_5783(this.getFlopSound(), this.method_6107(), this.method_6017());

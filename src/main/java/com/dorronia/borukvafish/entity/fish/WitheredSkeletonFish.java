@@ -212,13 +212,13 @@ public class WitheredSkeletonFish extends class_1429 implements AnimatedEntity {
         return new class_1412(this, worldIn) {
             // Only field_10164 positions are accepted.
             public boolean method_6333(class_2338 pos) {
-                return worldIn.method_8320(pos).method_27852((class_2246.field_10164));
+                return worldIn.method_8320(pos).method_27852(class_2246.field_10164);
             }
 
             @Override
             protected boolean method_6341(class_243 start, class_243 end) {
                 // The end point's block is checked first; super runs only when it is field_10164.
-                return worldIn.method_8320(class_2338.method_49638(end)).method_27852((class_2246.field_10164)) && super.method_6341(start, end);
+                return worldIn.method_8320(class_2338.method_49638(end)).method_27852(class_2246.field_10164) && super.method_6341(start, end);
             }
 
             protected class_13 method_6336(int range) {
@@ -237,9 +237,9 @@ public class WitheredSkeletonFish extends class_1429 implements AnimatedEntity {
         // Flop happens out of method_5771(), not out of method_5799() as in SkeletonFish.
         if (!this.method_5771() && this.method_24828() && this.field_5992) {
             this.method_18799(this.method_18798().method_1031(
-                    (double) ((this.field_5974.method_43057() * 2.0F - 1.0F) * 0.05F),
-                    0.4000000059604645D,
-                    (double) ((this.field_5974.method_43057() * 2.0F - 1.0F) * 0.05F)));
+                    (this.field_5974.method_43057() * 2.0F - 1.0F) * 0.05F,
+                    0.4F,
+                    (this.field_5974.method_43057() * 2.0F - 1.0F) * 0.05F));
             method_24830(false);
             this.field_6007 = true;
             this.method_5783(this.getFlopSound(), this.method_6107(), this.method_6017());

@@ -79,7 +79,7 @@ public class AspBreedGoal extends class_1352 {
 
     @Override
     public void method_6268() {
-        this.animal.method_5988().method_6226(this.targetMate, 10.0F, (float)this.animal.method_5978());
+        this.animal.method_5988().method_6226(this.targetMate, 10.0F, this.animal.method_5978());
         this.animal.method_5942().method_6335(this.targetMate, this.moveSpeed);
         ++this.spawnBabyDelay;
         if (this.spawnBabyDelay >= 60 && this.animal.method_5858(this.targetMate) < 4.0D) {
