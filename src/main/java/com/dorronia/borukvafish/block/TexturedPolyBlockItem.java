@@ -19,12 +19,12 @@ public class TexturedPolyBlockItem extends PolymerBlockItem {
 
     @Override
     public class_1269 method_7884(class_1838 context) {
-        class_1269 x = super.method_7884(context);
+        class_1269 result = super.method_7884(context);
 
         // On a successful placement, the placing server player is sent the block's place sound at
         // the centre of the clicked block offset by the clicked side. For example, volume 1.0
         // gives (1 + 1) / 2 = 1.0 and pitch 1.0 gives 0.8.
-        if (x == class_1269.field_5812) {
+        if (result == class_1269.field_5812) {
             var player = context.method_8036();
             if (player instanceof class_3222 serverPlayer) {
                 var soundPos = class_243.method_24953(context.method_8037().method_10093(context.method_8038()));
@@ -36,6 +36,6 @@ public class TexturedPolyBlockItem extends PolymerBlockItem {
             return class_1269.field_52422;
         }
 
-        return x;
+        return result;
     }
 }

@@ -170,24 +170,24 @@ public class BorukvaFishRecipeGenerator extends class_2446 {
     }
 
     /**
-     * item1 is the packed result and item2 the ingredient. Nine item2 in a full 3x3 grid make one
-     * item1, and the shapeless recipe below reverses this, so packing and unpacking neither gains
+     * crate is the packed result and fish the ingredient. Nine fish in a full 3x3 grid make one
+     * crate, and the shapeless recipe below reverses this, so packing and unpacking neither gains
      * nor loses items.
      */
-    private void crateBlockRecipe(class_1792 item1, class_1792 item2, class_8790 exporter) {
-        method_62747(class_7800.field_40635, item1, 1)
+    private void crateBlockRecipe(class_1792 crate, class_1792 fish, class_8790 exporter) {
+        method_62747(class_7800.field_40635, crate, 1)
                 .method_10439("SSS")
                 .method_10439("SSS")
                 .method_10439("SSS")
-                .method_10434('S', item2)
-                .method_10429(method_32807(item2), method_10426(item2))
+                .method_10434('S', fish)
+                .method_10429(method_32807(fish), method_10426(fish))
                 .method_10431(exporter);
-        // Takes one item1 back to nine item2. The explicit id "<item1>_to_<item2>" keeps this
+        // Takes one crate back to nine fish. The explicit id "<crate>_to_<fish>" keeps this
         // recipe separate from other recipes that also produce the raw fish.
-        method_62750(class_7800.field_40640, item2, 9)
-                .method_10449(item1, 1)
-                .method_10442(method_32807(item1), method_10426(item1))
-                .method_36443(exporter, class_2960.method_60655("borukva-fish", method_36450(item1) + "_to_" + method_36450(item2)).toString());
+        method_62750(class_7800.field_40640, fish, 9)
+                .method_10449(crate, 1)
+                .method_10442(method_32807(crate), method_10426(crate))
+                .method_36443(exporter, class_2960.method_60655("borukva-fish", method_36450(crate) + "_to_" + method_36450(fish)).toString());
     }
 
     /**

@@ -30,11 +30,10 @@ public class FishScalesItem extends SimplePolymerItem {
             return class_1269.field_5811;
         }
 
-        user.method_5998(hand);
-        class_1799 offHandItem = user.method_5998(hand == class_1268.field_5808 ? class_1268.field_5810 : class_1268.field_5808);
-        // The fish is taken from the opposite hand: offHandItem when hand is field_5808, otherwise
+        class_1799 otherHandItem = user.method_5998(hand == class_1268.field_5808 ? class_1268.field_5810 : class_1268.field_5808);
+        // The fish is taken from the opposite hand: otherHandItem when hand is field_5808, otherwise
         // method_6047.
-        class_1799 fishStack = (hand == class_1268.field_5808) ? offHandItem : user.method_6047();
+        class_1799 fishStack = (hand == class_1268.field_5808) ? otherHandItem : user.method_6047();
         if (!isFishItem(fishStack)) {
             return class_1269.field_5811;
         }

@@ -14,12 +14,12 @@ public interface TransparentFlatTripWire extends PolymerBlock, PolymerTexturedBl
     /**
      * Requested once when the interface is initialised and shared by every implementing block.
      */
-    class_2680 TRANSPARENT_FLAT_TRIPIWIRE = PolymerBlockResourceUtils.requestEmpty(BlockModelType.TRIPWIRE_BLOCK_FLAT);
+    class_2680 TRANSPARENT_FLAT_TRIPWIRE = PolymerBlockResourceUtils.requestEmpty(BlockModelType.TRIPWIRE_BLOCK_FLAT);
 
     @Override
     default class_2680 getPolymerBlockState(class_2680 state, PacketContext context) {
         // Ignores both state and context, so every state of an implementing block sends the same
         // client state.
-        return TRANSPARENT_FLAT_TRIPIWIRE;
+        return TRANSPARENT_FLAT_TRIPWIRE;
     }
 }

@@ -127,10 +127,8 @@ public class Asp extends class_1429 implements AnimatedEntity, class_5761 {
      */
     private void updateScale() {
         float weight = getWeight();
-        // These bounds repeat ASP_MIN_WEIGHT and ASP_MAX_WEIGHT; change both together or the scale
-        // curve drifts from the weight range.
-        float minWeightForScale = 0.3f; 
-        float maxWeightForScale = 5.0f; 
+        float minWeightForScale = ASP_MIN_WEIGHT;
+        float maxWeightForScale = ASP_MAX_WEIGHT;
         float minScale = 0.7f;
         float maxScale = 1.6f; 
     

@@ -439,7 +439,7 @@ public class Bighead extends class_1429 implements AnimatedEntity, class_5761 {
     }
 
     @Nullable
-    public Bighead createChild(class_3218 serverLevel, class_1296 bighead) {
+    public Bighead createChild(class_3218 serverLevel, class_1296 partner) {
         Bighead child = ModEntities.BIGHEAD.method_5883(serverLevel, class_3730.field_16466);
         assert child != null;
 
@@ -447,8 +447,8 @@ public class Bighead extends class_1429 implements AnimatedEntity, class_5761 {
 
         // Variants 0..2 count as the common group and 3..302 as the rare range (nextInt(300) + 3).
         // If the partner is not a Bighead, no variant is assigned here.
-        if (bighead instanceof Bighead) {
-            if (this.getVariant() <= 2 && ((Bighead) bighead).getVariant() <= 2) {
+        if (partner instanceof Bighead mate) {
+            if (this.getVariant() <= 2 && mate.getVariant() <= 2) {
                 // With two common parents there is a 15% chance of a rare child.
                 if (rand.method_43057() < 0.15) {
                     child.setVariant(rand.method_43048(MAX_VARIANTS - 3) + 3);
@@ -456,10 +456,10 @@ public class Bighead extends class_1429 implements AnimatedEntity, class_5761 {
                     child.setVariant(rand.method_43048(3));
                 }
             }
-            else if (this.getVariant() > 2 && ((Bighead) bighead).getVariant() > 2) {
+            else if (this.getVariant() > 2 && mate.getVariant() > 2) {
                 child.setVariant(rand.method_43048(MAX_VARIANTS - 3) + 3);
             }
-            else if (this.getVariant() <= 2 || (((Bighead) bighead).getVariant() <= 2 && this.getVariant() > 2) || ((Bighead) bighead).getVariant() > 2) {
+            else if (this.getVariant() <= 2 || (mate.getVariant() <= 2 && this.getVariant() > 2) || mate.getVariant() > 2) {
                 // With mixed parents the chance is an even split between the two ranges.
                 if (rand.method_43056()) {
                     child.setVariant(rand.method_43048(MAX_VARIANTS - 3) + 3);

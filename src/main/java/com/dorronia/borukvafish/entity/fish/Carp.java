@@ -222,8 +222,7 @@ public class Carp extends class_1429 implements AnimatedEntity, class_5761 {
     @Override
     public void method_6480(@Nullable class_1657 player) {
         if (this.method_37908() instanceof class_3218 level) {
-            int count = 7;
-            for (int i = 0; i < count; i++) {
+            for (int i = 0; i < 7; i++) {
                 double xOffset = this.field_5974.method_43059() * 0.02D;
                 double yOffset = this.field_5974.method_43059() * 0.02D;
                 double zOffset = this.field_5974.method_43059() * 0.02D;
@@ -434,24 +433,24 @@ public class Carp extends class_1429 implements AnimatedEntity, class_5761 {
     }
 
     @Nullable
-    public Carp createChild(class_3218 serverLevel, class_1296 carp) {
+    public Carp createChild(class_3218 serverLevel, class_1296 partner) {
         Carp child = ModEntities.CARP.method_5883(serverLevel, class_3730.field_16466);
         assert child != null;
         class_5819 rand = this.method_59922();
         // If the mate is not a Carp, the child keeps the default variant 0.
-        if (carp instanceof Carp) {
+        if (partner instanceof Carp mate) {
             // Both parents 0–2: a 15% chance of a variant from 3–302 (nextInt(300) + 3), otherwise
             // 0–2.
-            if (this.getVariant() <= 2 && ((Carp) carp).getVariant() <= 2) {
+            if (this.getVariant() <= 2 && mate.getVariant() <= 2) {
                 if (rand.method_43057() < 0.15D) {
                     child.setVariant(rand.method_43048(MAX_VARIANTS - 3) + 3);
                 } else {
                     child.setVariant(rand.method_43048(3));
                 }
-            } else if (this.getVariant() > 2 && ((Carp) carp).getVariant() > 2) {
+            } else if (this.getVariant() > 2 && mate.getVariant() > 2) {
                 child.setVariant(rand.method_43048(MAX_VARIANTS - 3) + 3);
-            } else if (this.getVariant() <= 2 || ((Carp) carp).getVariant() <= 2 && this.getVariant() > 2
-                    || ((Carp) carp).getVariant() > 2) {
+            } else if (this.getVariant() <= 2 || mate.getVariant() <= 2 && this.getVariant() > 2
+                    || mate.getVariant() > 2) {
                 if (rand.method_43056()) {
                     child.setVariant(rand.method_43048(MAX_VARIANTS - 3) + 3);
                 } else {

@@ -416,7 +416,7 @@ public class Catfish extends class_1429 implements AnimatedEntity, class_5761 {
     }
 
     @Nullable
-    public Catfish createChild(class_3218 serverLevel, class_1296 catfish) {
+    public Catfish createChild(class_3218 serverLevel, class_1296 mate) {
         Catfish child = ModEntities.CATFISH.method_5883(serverLevel, class_3730.field_16466);
 
         assert child != null;
@@ -425,9 +425,7 @@ public class Catfish extends class_1429 implements AnimatedEntity, class_5761 {
         child.method_5971();
 
         // The child's weight is rolled fresh from the curve rather than taken from either parent.
-        float newWeight = generateCurvedWeight(rand);
-
-        child.setWeight(newWeight);
+        child.setWeight(generateCurvedWeight(rand));
         return child;
     }
 

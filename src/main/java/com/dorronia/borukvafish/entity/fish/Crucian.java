@@ -207,7 +207,7 @@ public class Crucian extends class_1429 implements AnimatedEntity, class_5761 {
             if (reason == class_3730.field_16465) {
                 // This reason draws from the full range, 0..302. Any other reason draws only from
                 // 0..2.
-                i = worldIn.method_8409().method_43048(303);
+                i = worldIn.method_8409().method_43048(MAX_VARIANTS);
             } else {
                 i = worldIn.method_8409().method_43048(3);
             }
@@ -234,10 +234,10 @@ public class Crucian extends class_1429 implements AnimatedEntity, class_5761 {
             // Seven particles spawn at random spots within the hitbox, each with a small random
             // velocity.
             for (int i = 0; i < 7; ++i) {
-                double d0 = field_5974.method_43059() * 0.02D;
-                double d1 = field_5974.method_43059() * 0.02D;
-                double d2 = field_5974.method_43059() * 0.02D;
-                level.method_65096(class_2398.field_11201, this.method_23322(1.0D), this.method_23319() + 0.5D, this.method_23325(1.0D), 0, d0, d1, d2, 0.0);
+                double xOffset = field_5974.method_43059() * 0.02D;
+                double yOffset = field_5974.method_43059() * 0.02D;
+                double zOffset = field_5974.method_43059() * 0.02D;
+                level.method_65096(class_2398.field_11201, this.method_23322(1.0D), this.method_23319() + 0.5D, this.method_23325(1.0D), 0, xOffset, yOffset, zOffset, 0.0);
             }
         }
         super.method_6480(player);
@@ -313,7 +313,7 @@ public class Crucian extends class_1429 implements AnimatedEntity, class_5761 {
         super.method_5651(compound);
         // Stored variants are clamped to 0..302, which matches the highest value createChild can
         // produce.
-        this.setVariant(class_3532.method_15340(compound.method_71424("Variant", 0), 0, 302));
+        this.setVariant(class_3532.method_15340(compound.method_71424("Variant", 0), 0, MAX_VARIANTS - 1));
         this.method_6454(compound.method_71433("FromBucket", false));
         this.method_6454(compound.method_71433("Bucketed", false));
         // Saves without a weight roll a new one in 2..15 instead of keeping the default.
@@ -428,25 +428,25 @@ public class Crucian extends class_1429 implements AnimatedEntity, class_5761 {
     }
 
     @Nullable
-    public Crucian createChild(class_3218 serverLevel, class_1296 crucian) {
+    public Crucian createChild(class_3218 serverLevel, class_1296 partner) {
         Crucian child = ModEntities.CRUCIAN.method_5883(serverLevel, class_3730.field_16466);
         assert child != null;
         class_5819 rand = this.method_59922();
-        if (crucian instanceof Crucian) {
+        if (partner instanceof Crucian mate) {
             // Variants 0..2 form the common group and 3..302 the other. Two common parents give
             // 3..302 with 15% odds, otherwise 0..2.
-            if (this.getVariant() <= 2 && ((Crucian) crucian).getVariant() <= 2) {
+            if (this.getVariant() <= 2 && mate.getVariant() <= 2) {
                 if (rand.method_43057() < 0.15) {
-                    child.setVariant(rand.method_43048(300) + 3);
+                    child.setVariant(rand.method_43048(MAX_VARIANTS - 3) + 3);
                 } else {
                     child.setVariant(rand.method_43048(3));
                 }
-            } else if (this.getVariant() > 2 && ((Crucian) crucian).getVariant() > 2) {
+            } else if (this.getVariant() > 2 && mate.getVariant() > 2) {
                 // Two parents from the upper group always produce 3..302.
-                child.setVariant(rand.method_43048(300) + 3);
-            } else if (this.getVariant() > 2 && ((Crucian) crucian).getVariant() > 2 || this.getVariant() <= 2 && ((Crucian) crucian).getVariant() > 2 || this.getVariant() > 2 && ((Crucian) crucian).getVariant() <= 2) {
+                child.setVariant(rand.method_43048(MAX_VARIANTS - 3) + 3);
+            } else if (this.getVariant() > 2 && mate.getVariant() > 2 || this.getVariant() <= 2 && mate.getVariant() > 2 || this.getVariant() > 2 && mate.getVariant() <= 2) {
                 if (rand.method_43056()) {
-                    child.setVariant(rand.method_43048(300) + 3);
+                    child.setVariant(rand.method_43048(MAX_VARIANTS - 3) + 3);
                 } else {
                     child.setVariant(rand.method_43048(3));
                 }

@@ -136,24 +136,17 @@ public class Perch extends class_1429 implements AnimatedEntity, class_5761 {
     private void updateScale() {
         float weight = this.getWeight();
 
-        // These values must match MIN_WEIGHT, MAX_WEIGHT, MIN_SCALE and MAX_SCALE, or the scale
-        // curve and the generated weight range drift apart.
-        float minWeight = 0.1f;
-        float maxWeight = 4.0f;
-        float minScale = 0.5f;
-        float maxScale = 1.7f;
-
         // Out-of-range weights, such as ones read from saved data, are clamped, so 5.0 kg scales
         // as 4.0 and 0.0 as 0.1.
-        weight = Math.max(minWeight, Math.min(maxWeight, weight));
+        weight = Math.max(MIN_WEIGHT, Math.min(MAX_WEIGHT, weight));
 
-        if (maxWeight - minWeight == 0) {
-            this.holder.setScale(minScale);
+        if (MAX_WEIGHT - MIN_WEIGHT == 0) {
+            this.holder.setScale(MIN_SCALE);
             return;
         }
 
         // For example, 2.05 kg gives 0.5 + (1.95 / 3.9) * 1.2 = 1.1.
-        float scale = minScale + ((weight - minWeight) / (maxWeight - minWeight)) * (maxScale - minScale);
+        float scale = MIN_SCALE + ((weight - MIN_WEIGHT) / (MAX_WEIGHT - MIN_WEIGHT)) * (MAX_SCALE - MIN_SCALE);
         this.holder.setScale(scale);
     }
 
@@ -462,7 +455,7 @@ public class Perch extends class_1429 implements AnimatedEntity, class_5761 {
     }
 
     @Nullable
-    public Perch createChild(class_3218 serverLevel, class_1296 perch) {
+    public Perch createChild(class_3218 serverLevel, class_1296 mate) {
         Perch child = ModEntities.PERCH.method_5883(serverLevel, class_3730.field_16466);
         assert child != null;
         class_5819 rand = this.method_59922();

@@ -425,7 +425,7 @@ public class Pike extends class_1429 implements AnimatedEntity, class_5761 {
     protected boolean method_23734() { return false; }
 
     @Nullable
-    public Pike createChild(class_3218 serverLevel, class_1296 pike) {
+    public Pike createChild(class_3218 serverLevel, class_1296 mate) {
         Pike child = ModEntities.PIKE.method_5883(serverLevel, class_3730.field_16466);
         assert child != null;
         // The child's weight is rolled independently of both parents.

@@ -116,8 +116,8 @@ public class WitheredSkeletonFish extends class_1429 implements AnimatedEntity {
                 method_23317(), method_23318() + 0.5, method_23321(), 
                 10, 0.2, 0.2, 0.2, 0.0);
             
-                class_2960 rawSkeletonFishId = class_2960.method_60655("bartefacts", "petrified_bones");
-                class_1792 itemToDrop = class_7923.field_41178.method_63535(rawSkeletonFishId);
+                class_2960 petrifiedBonesId = class_2960.method_60655("bartefacts", "petrified_bones");
+                class_1792 itemToDrop = class_7923.field_41178.method_63535(petrifiedBonesId);
                 // Items equal to class_1802.field_8162 are not dropped. Nothing else guards the
                 // lookup in the "bartefacts" namespace.
                 if (itemToDrop != class_1802.field_8162) {
@@ -292,7 +292,7 @@ public class WitheredSkeletonFish extends class_1429 implements AnimatedEntity {
     }
 
     @Nullable
-    public WitheredSkeletonFish createChild(class_3218 world, class_1296 skeleton) {
+    public WitheredSkeletonFish createChild(class_3218 world, class_1296 mate) {
         return null;
     }
 

@@ -101,17 +101,17 @@ public class BigheadBreedGoal extends class_1352 {
                             this.animal.method_5829().method_1014(8.0)
                     );
 
-            double d0 = Double.MAX_VALUE;
-            Bighead animalentity = null;
+            double closestDistance = Double.MAX_VALUE;
+            Bighead closestMate = null;
 
             for (Bighead bighead : list) {
-                if (this.animal.method_6474(bighead) && this.animal.method_5858(bighead) < d0) {
-                    animalentity = bighead;
-                    d0 = this.animal.method_5858(bighead);
+                if (this.animal.method_6474(bighead) && this.animal.method_5858(bighead) < closestDistance) {
+                    closestMate = bighead;
+                    closestDistance = this.animal.method_5858(bighead);
                 }
             }
 
-            return animalentity;
+            return closestMate;
         } else {
             return null;
         }

@@ -101,17 +101,17 @@ public class CarpBreedGoal extends class_1352 {
                             this.animal.method_5829().method_1014(8.0)
                     );
 
-            double d0 = Double.MAX_VALUE;
-            Carp animalentity = null;
+            double closestDistance = Double.MAX_VALUE;
+            Carp closestMate = null;
 
             for (Carp carp : list) {
-                if (this.animal.method_6474(carp) && this.animal.method_5858(carp) < d0) {
-                    animalentity = carp;
-                    d0 = this.animal.method_5858(carp);
+                if (this.animal.method_6474(carp) && this.animal.method_5858(carp) < closestDistance) {
+                    closestMate = carp;
+                    closestDistance = this.animal.method_5858(carp);
                 }
             }
 
-            return animalentity;
+            return closestMate;
         } else {
             return null;
         }

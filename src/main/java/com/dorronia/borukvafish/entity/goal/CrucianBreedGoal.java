@@ -76,17 +76,17 @@ public class CrucianBreedGoal extends class_1352 {
     private Crucian getNearbyMate() {
         if (this.animal.method_37908() instanceof class_3218 serverLevel) {
             List<? extends Crucian> list = serverLevel.method_64392(this.mateClass, PARTNER_TARGETING, this.animal, this.animal.method_5829().method_1014(8.0D));
-            double d0 = Double.MAX_VALUE;
-            Crucian animalentity = null;
+            double closestDistance = Double.MAX_VALUE;
+            Crucian closestMate = null;
 
             for (Crucian crucian : list) {
-                if (this.animal.method_6474(crucian) && this.animal.method_5858(crucian) < d0) {
-                    animalentity = crucian;
-                    d0 = this.animal.method_5858(crucian);
+                if (this.animal.method_6474(crucian) && this.animal.method_5858(crucian) < closestDistance) {
+                    closestMate = crucian;
+                    closestDistance = this.animal.method_5858(crucian);
                 }
             }
 
-            return animalentity;
+            return closestMate;
         } else {
             return null;
         }

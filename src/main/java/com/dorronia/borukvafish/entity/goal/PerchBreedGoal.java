@@ -101,17 +101,17 @@ public class PerchBreedGoal extends class_1352 {
                             this.animal.method_5829().method_1014(8.0)
                     );
 
-            double d0 = Double.MAX_VALUE;
-            Perch animalentity = null;
+            double closestDistance = Double.MAX_VALUE;
+            Perch closestMate = null;
 
             for (Perch perch : list) {
-                if (this.animal.method_6474(perch) && this.animal.method_5858(perch) < d0) {
-                    animalentity = perch;
-                    d0 = this.animal.method_5858(perch);
+                if (this.animal.method_6474(perch) && this.animal.method_5858(perch) < closestDistance) {
+                    closestMate = perch;
+                    closestDistance = this.animal.method_5858(perch);
                 }
             }
 
-            return animalentity;
+            return closestMate;
         } else {
             return null;
         }

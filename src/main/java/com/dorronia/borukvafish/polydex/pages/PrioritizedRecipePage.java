@@ -17,17 +17,17 @@ public abstract class PrioritizedRecipePage<T extends class_1860<?>> extends Abs
     public PrioritizedRecipePage(class_8786<T> recipe) {
         super(recipe);
 
-        int priotity = 0;
+        int priority = 0;
         try {
             // getOutput is called with null entry and server, so subclasses must tolerate both.
             // "minecraftfoo" would also count as vanilla.
-            priotity = class_7923.field_41178.method_10221(this.getOutput(null, null).method_7909()).method_12836().startsWith("minecraft") ? 0 : 10;
+            priority = class_7923.field_41178.method_10221(this.getOutput(null, null).method_7909()).method_12836().startsWith("minecraft") ? 0 : 10;
         } catch (Throwable ignored) {
 
         }
 
         // Any exception leaves priority at 0.
-        this.priority = priotity;
+        this.priority = priority;
     }
 
     @Override
