@@ -18,7 +18,7 @@ import net.minecraft.class_5321;
 
 import org.junit.jupiter.api.Test;
 
-/** J2: a later start reads the config file; turned-off flags add no spawn entries and no trades. */
+/** A later start reads the config file; turned-off flags add no spawn entries and no trades. */
 class ConfigTest {
     private static boolean spawns(class_5321<class_1959> biome, class_1299<?> type) {
         return class_1959.REGISTRY.getOrThrow(biome).value().getSpawnEntries(type.method_5891()).stream().anyMatch(e -> e.type() == type);

@@ -15,7 +15,7 @@ import net.minecraft.class_3551;
 
 import org.junit.jupiter.api.Test;
 
-/** J4: the fish ids reuse the pig's type in schema 4440, and the mixin adds the ranchu to schema 1460. */
+/** The fish ids reuse the pig's type in schema 4440, and the mixin adds the ranchu to schema 1460. */
 class DataFixerTest {
     @Test
     void fishIdsReuseThePigTypeAndRanchuIsAdded() {

@@ -35,7 +35,7 @@ import net.minecraft.class_9334;
 
 import org.junit.jupiter.api.Test;
 
-/** J5: the pack a client gets holds the mod's assets, bridged model definitions, the Polydex background's font, every model the code names and the mod's words. */
+/** The pack a client gets holds the mod's assets, bridged model definitions, the Polydex background's font, every model the code names and the mod's words. */
 class ResourcePackTest {
     private static final Pattern MODEL = Pattern.compile("\"model\"\\s*:\\s*\"borukva-fish:([^\"]+)\"");
 

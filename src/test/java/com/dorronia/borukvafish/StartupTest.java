@@ -22,7 +22,7 @@ import net.minecraft.class_7923;
 
 import org.junit.jupiter.api.Test;
 
-/** J1 start-up: what the registries hold after the main entrypoint ran; J2's first start writes the config. */
+/** Start-up: what the registries hold after the main entrypoint ran; the first start writes the config. */
 class StartupTest {
     private static long count(class_2378<?> registry) {
         return registry.getIds().stream().filter(id -> id.method_12836().equals(BorukvaFish.MOD_ID)).count();

@@ -38,7 +38,7 @@ import org.junit.jupiter.api.Test;
 
 import xyz.nucleoid.packettweaker.PacketContext;
 
-/** J21: the crates, plaque and board placed from their items; what clients are sent for them and the items. */
+/** The crates, plaque and board placed from their items; what clients are sent for them and the items. */
 class BlockItemsTest {
     private static final class_3218 W = TestServer.world();
     private static final List<String> CRATES = List.of("asp", "bighead", "carp", "catfish", "crucian", "perch", "pike");

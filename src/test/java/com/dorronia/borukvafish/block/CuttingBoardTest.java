@@ -30,7 +30,7 @@ import net.minecraft.class_9334;
 import org.joml.Vector3f;
 import org.junit.jupiter.api.Test;
 
-/** J19: the cutting board placed, loaded, cut on, emptied and broken through the world's click and break flows. */
+/** The cutting board placed, loaded, cut on, emptied and broken through the world's click and break flows. */
 class CuttingBoardTest {
     private static class_2338 place(int x, int z) {
         TestServer.fill(x, 63, z, x, 63, z, class_2246.STONE);

@@ -34,7 +34,7 @@ import net.minecraft.class_9334;
 
 import org.junit.jupiter.api.Test;
 
-/** J20: the plaque placed against a wall, a fish mounted and taken back, the wall lost, the display. */
+/** The plaque placed against a wall, a fish mounted and taken back, the wall lost, the display. */
 class PlaqueTest {
     private static final class_3218 W = TestServer.world();
 

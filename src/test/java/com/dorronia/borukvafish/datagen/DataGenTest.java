@@ -26,7 +26,7 @@ import net.minecraft.class_8786;
 
 import org.junit.jupiter.api.Test;
 
-/** J22: the data generator's output, and the recipe manager reading the committed copy from the class path. */
+/** The data generator's output, and the recipe manager reading the committed copy from the class path. */
 class DataGenTest {
     private static JsonObject read(Path dir, String file) throws Exception {
         return JsonParser.parseString(Files.readString(dir.resolve(file))).getAsJsonObject();

@@ -38,7 +38,7 @@ import net.minecraft.class_7923;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** J10 breeding: feeding, the breed goals' start and stop rules, babies. */
+/** Breeding: feeding, the breed goals' start and stop rules, babies. */
 class BreedingTest {
     private final class_3218 world = TestServer.world();
 

@@ -23,7 +23,7 @@ import net.minecraft.class_3218;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** J12 the catfish: night swimming and bottom dwelling on the world's time of day. */
+/** The catfish: night swimming and bottom dwelling on the world's time of day. */
 class CatfishTest {
     private final class_3218 world = TestServer.world();
 

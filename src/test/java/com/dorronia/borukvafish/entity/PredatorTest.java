@@ -30,7 +30,7 @@ import net.minecraft.class_3218;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** J11 predators: the hunt, its cooldown, staying low, the animations and the drop-cancelling mixin. */
+/** Predators: the hunt, its cooldown, staying low, the animations and the drop-cancelling mixin. */
 class PredatorTest {
     private final class_3218 world = TestServer.world();
 

@@ -47,7 +47,7 @@ import net.minecraft.class_9334;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** J7 life in and out of water, saving and loading; J8 the net; J9 the bucket; J13 death drops. */
+/** Life in and out of water, saving and loading; the net; the bucket; death drops. */
 class FishLifeTest {
     private static final class_1268 MAIN = class_1268.field_5808;
     private final class_3218 world = TestServer.world();

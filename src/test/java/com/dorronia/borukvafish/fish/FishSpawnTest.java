@@ -34,7 +34,7 @@ import net.minecraft.class_5819;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** J3 natural spawns and J6 spawn eggs, weight and scale. */
+/** Natural spawns and spawn eggs, weight and scale. */
 class FishSpawnTest {
     private final class_3218 world = TestServer.world();
 

@@ -16,7 +16,7 @@ import net.minecraft.class_1799;
 
 import org.junit.jupiter.api.Test;
 
-/** J18: the borukva-fish:items tab lists the mod's entries in the code's order under the catfish bucket. */
+/** The borukva-fish:items tab lists the mod's entries in the code's order under the catfish bucket. */
 class CreativeTabTest {
     @Test
     void theTabListsTheModsEntries() {

@@ -24,7 +24,7 @@ import net.minecraft.class_9334;
 
 import org.junit.jupiter.api.Test;
 
-/** J15: fish scales tell the weight of the fish in the other hand. */
+/** Fish scales tell the weight of the fish in the other hand. */
 class FishScalesTest {
     private static class_1799 weighed(float weight) {
         class_1799 carp = new class_1799(ModItems.RAW_CARP);

@@ -15,7 +15,7 @@ import net.minecraft.class_3222;
 
 import org.junit.jupiter.api.Test;
 
-/** J16: raw perch poisons about 4 bites in 5 and feeds as usual. */
+/** Raw perch poisons about 4 bites in 5 and feeds as usual. */
 class RawPerchTest {
     @Test
     void eatingRawPerchPoisonsMostBites() {

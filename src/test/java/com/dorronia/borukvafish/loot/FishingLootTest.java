@@ -28,7 +28,7 @@ import net.minecraft.class_9334;
 
 import org.junit.jupiter.api.Test;
 
-/** J14: the fishing table gets the weighed fish; the weight roll, its rounding and the food tiers. */
+/** The fishing table gets the weighed fish; the weight roll, its rounding and the food tiers. */
 class FishingLootTest {
     private static float weight(class_1799 stack) {
         return stack.method_58695(class_9334.field_49628, class_9279.field_49302).method_57463().method_10583("Weight").orElseThrow();

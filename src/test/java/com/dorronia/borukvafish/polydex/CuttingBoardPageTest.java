@@ -27,7 +27,7 @@ import net.minecraft.class_3222;
 
 import org.junit.jupiter.api.Test;
 
-/** J23: the cutting-board category's pages as Polydex opens them. */
+/** The cutting-board category's pages as Polydex opens them. */
 class CuttingBoardPageTest {
     private static PolydexPage pageFor(Map<PolydexPage, PageBuilder> pages, class_1792 fish) {
         return pages.keySet().stream().filter(p -> ((class_1856) p.ingredients().get(0).getBacking()).method_8093(new class_1799(fish))).findFirst().orElseThrow();

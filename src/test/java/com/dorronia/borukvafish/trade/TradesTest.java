@@ -14,7 +14,7 @@ import net.minecraft.class_3852;
 
 import org.junit.jupiter.api.Test;
 
-/** J17: a fisherman villager of each level gets the mod's offers (emeralds for raw fish and fillets). */
+/** A fisherman villager of each level gets the mod's offers (emeralds for raw fish and fillets). */
 class TradesTest {
     private static final List<List<String>> BY_LEVEL = List.of(
             List.of("1 minecraft:emerald -> 4 borukva-fish:raw_crucian, 16 uses, 5 xp, 0.05",

@@ -250,7 +250,7 @@ public class Perch extends class_1429 implements AnimatedEntity, class_5761 {
     }
 
     @Override
-    @org.jetbrains.annotations.NotNull
+    @NotNull
     public class_1315 method_5943(class_5425 worldIn, class_1266 difficultyIn, class_3730 reason, @Nullable class_1315 spawnDataIn) {
         // For this reason the method returns early, skipping both the new weight and super, so the
         // weight set by the data builder stays.
@@ -316,12 +316,12 @@ public class Perch extends class_1429 implements AnimatedEntity, class_5761 {
         });
     }
 
-    @org.jetbrains.annotations.NotNull
+    @NotNull
     public class_1799 method_6452() {
         return new class_1799(ModItems.PERCH_BUCKET);
     }
 
-    @org.jetbrains.annotations.NotNull
+    @NotNull
     public class_3414 method_35171() {
         return class_3417.field_14912;
     }
@@ -396,7 +396,7 @@ public class Perch extends class_1429 implements AnimatedEntity, class_5761 {
         return false;
     }
 
-    @org.jetbrains.annotations.NotNull
+    @NotNull
     protected class_1408 method_5965(class_1937 worldIn) {
         return new class_1412(this, worldIn);
     }
@@ -465,7 +465,7 @@ public class Perch extends class_1429 implements AnimatedEntity, class_5761 {
         return child;
     }
 
-    @org.jetbrains.annotations.NotNull
+    @NotNull
     protected class_3414 method_5737() {
         return class_3417.field_14591;
     }
